@@ -1,0 +1,9 @@
+package com.cynemex.ai15.entity;
+
+/**
+ * ok/cancel pair; PublicDialog calls ok with "" and cancel from the no button.
+ */
+public interface IDialogCallBack2 {
+    void ok(String input);
+    void cancel();
+}

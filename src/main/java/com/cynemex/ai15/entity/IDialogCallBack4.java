@@ -1,0 +1,13 @@
+package com.cynemex.ai15.entity;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Confirm delivers a non-null string map and picture path; cancel carries nothing.
+ */
+public interface IDialogCallBack4 {
+    void ok(@NotNull Map<String, String> mapWmAccount, @NotNull String picPath);
+    void cancel();
+}

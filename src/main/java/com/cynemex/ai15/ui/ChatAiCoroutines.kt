@@ -1,0 +1,31 @@
+package com.cynemex.ai15.ui
+
+import com.cynemex.ai15.database.DatabaseSingle
+import com.cynemex.ai15.database.entity.ChatInfo
+
+internal suspend fun ChatAiActivity.trimChatList(list: List<ChatInfo>) {
+    // Delete at most the four newest entries from the database
+    var count = 0
+    for (i in (list.size - 1) downTo 0) {
+        if (count < 4) {
+            DatabaseSingle.getInstance().db.chatInfoDao().delete(list[i].time)
+            count++
+        }
+    }
+    // Every call hits the same index, so four consecutive rows from list.size - 1 are dropped; the
+    // adapter needs at least list.size + 3 rows.
+    adapter.removeAt(list.size - 1)
+    adapter.removeAt(list.size - 1)
+    adapter.removeAt(list.size - 1)
+    // Checked between removals: two rows left resets historyCount.
+    if (adapter.data.size == 2) historyCount = 0
+    adapter.removeAt(list.size - 1)
+}
+
+internal suspend fun ChatAiActivity.loadHistoryOnInit() = getHistoryData()
+
+internal suspend fun ChatAiActivity.clearErrorInfoFromBackOk1() = deleteErrorInfoDatabase()
+
+internal suspend fun ChatAiActivity.clearErrorInfoFromBackOk2() = deleteErrorInfoDatabase()
+
+internal suspend fun ChatAiActivity.clearErrorInfoFromError() = deleteErrorInfoDatabase()

@@ -1,0 +1,113 @@
+package com.cynemex.ai15.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xxtzhinedh.ltxz.R
+import com.cynemex.ai15.MyApplication
+import com.cynemex.ai15.databinding.FragmentInnerTab2Binding
+import com.cynemex.ai15.entity.ModelInfo
+import com.cynemex.ai15.util.ClipboardUtils
+import kotlinx.coroutines.launch
+import helper.AppDataRefresher
+import helper.ToastUtils2
+
+class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
+
+    var mListChat: List<ModelInfo>? = null
+    val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+
+    override fun initData() {
+        viewBinding.recyclerView.layoutManager =
+            LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        viewBinding.recyclerView.adapter = adapter2
+        // Looks the model up by title rather than by position, so the dropped first entry does not
+        // shift the lookup.
+        adapter2.setOnItemClickListener { adapter, view, position ->
+
+            toActivitys(adapter2.data[position].title)
+        }
+        //注册item子view点击事件事件
+        adapter2.addChildClickViewIds(R.id.ivCollect)
+        adapter2.setOnItemChildClickListener { adapter, _, position ->
+            lifecycleScope.launch {
+                val dataInfo = adapter2.data[position]
+                AppDataRefresher.toggleCollect(dataInfo, ClipboardUtils.getDefault())
+                // Redraws the row so the collect icon reflects the toggled state.
+                adapter2.notifyItemChanged(position)
+
+
+
+            }
+
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun newFragments() = InnerTabFragment2()
+    }
+
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = R.layout.fragment_inner_tab2
+
+    private fun toActivitys(title: String) {
+        // With no model matching the title, a toast is shown instead.
+        MyApplication.findModelInfo(ChatAiActivity.getModelList(requireActivity()), title)?.let {
+            try {
+                // Launch errors are only printed.
+                ChatAiActivity.startActivity(requireActivity(),it)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } ?: run {
+            ToastUtils2.show(requireActivity(), "数据不正确，请重试~")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        mListChat = ChatAiActivity.getModelList(requireActivity())
+        // Works on a copy, so the list returned by getModelList keeps its first entry. Adapter
+        // position 0 is that list's index 1. A null list throws here, and so does an empty one.
+        adapter2.setList(mListChat!!.toMutableList().apply { removeAt(0) })
+
+
+
+    }
+
+    inner class RecyclerAdapterInner(layoutId: Int) : BaseQuickAdapter<ModelInfo, BaseViewHolder>
+        (layoutId) {
+        override fun convert(holder: BaseViewHolder, item: ModelInfo) {
+            val imgResId = getImageResourceId(item.img)
+            holder.setBackgroundResource(R.id.imgSrc, imgResId)
+            holder.setText(R.id.tvTitle, item.title)
+            // isCollect is an Int here, and only the value 1 counts as collected.
+            holder.setImageResource(
+                R.id.ivCollect,
+                if (item.isCollect == 1) R.mipmap.collect_s else R.mipmap.collect_n
+            )
+            holder.setText(R.id.tvContext, item.greeting2)
+        }
+
+        private fun getImageResourceId(imageName: String): Int {
+            // Returns 0 when no drawable has this name.
+            return resources.getIdentifier(imageName, "drawable", context.packageName)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,110 @@
+package com.cynemex.ai15.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xxtzhinedh.ltxz.R
+import com.cynemex.ai15.MyApplication
+import com.cynemex.ai15.database.DatabaseSingle
+import com.cynemex.ai15.database.entity.CreationListInfo
+import com.cynemex.ai15.databinding.FragmentInnerTabBinding
+import kotlinx.coroutines.launch
+
+class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
+    companion object {
+        fun newFragments(): InnerTabFragment23{
+            return InnerTabFragment23()
+        }
+    }
+
+    private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+    var listcreationListInfo : List<CreationListInfo> = mutableListOf()
+    override fun initData() {
+        viewBinding.a.layoutManager =
+            LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+        viewBinding.a.adapter = adapter2
+        adapter2.setOnItemClickListener { adapter, view, position ->
+            CreationActivity.startActivity(requireContext(), adapter.data[position] as CreationListInfo)
+        }
+        // Without registering ivCollect, the child click listener below never fires.
+        adapter2.addChildClickViewIds(R.id.ivCollect)
+        adapter2.setOnItemChildClickListener {adapter, view, position ->
+            lifecycleScope.launch {
+                val model = adapter.data[position] as CreationListInfo
+                model.isCollect = !model.isCollect
+                // The time is stamped on both collect and un-collect.
+                model.collectTime = System.currentTimeMillis()
+                // The adapter was filled from creationListBackup, so the same position points at
+                // the same entry there; this keeps the flag in step for onResume.
+                MyApplication.getInstance().creationListBackup.get(position).isCollect=model.isCollect
+                adapter.notifyItemChanged(position)
+                // The row is redrawn before the database write finishes, so the icon flips at
+                // once.
+                DatabaseSingle.getInstance().db.creationListInfoDao().update(model)
+
+            }
+        }
+        loads()
+    }
+
+    private fun loads() {
+        lifecycleScope.launch {
+            try {
+                listcreationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
+                // Only entries 4 to 10 of the stored list are shown on this tab
+                MyApplication.getInstance().creationListBackup = arrayListOf<CreationListInfo>()
+               // Reads indices 4 to 10, so at least 11 stored rows are needed; with fewer, get
+               // throws, the empty catch swallows it, and the list never reaches the adapter.
+               MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(4))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(5))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(6))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(7))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(8))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(9))
+                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(10))
+
+                adapter2.setList(MyApplication.getInstance().creationListBackup)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Re-applies the app-wide backup so collect changes made while away show here.
+        adapter2.setList(MyApplication.getInstance().creationListBackup)
+    }
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = R.layout.fragment_inner_tab
+
+    inner class RecyclerAdapterInner(layoutId: Int): BaseQuickAdapter<CreationListInfo, BaseViewHolder>(layoutId) {
+        private fun getImageResourceId(name: String): Int {
+            return this@InnerTabFragment23.resources.getIdentifier(name, "drawable", context.packageName)
+        }
+        override fun convert(helper: BaseViewHolder, item: CreationListInfo) {
+            // getIdentifier returns 0 when no drawable has that name.
+            helper.setBackgroundResource(R.id.imgSrc, getImageResourceId(item.image))
+                .setText(R.id.tvTitle,item.title)
+                .setImageResource(R.id.ivCollect,if (item.isCollect) {
+                    R.mipmap.collect_s
+                } else {
+                    R.mipmap.collect_n
+                
+                })
+                .setText(R.id.tvContext,item.introduction)
+        }
+
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}
