@@ -19,14 +19,14 @@ import com.cynemex.ai15.net.CacheUtils;
 import com.cynemex.ai15.net.NetApplication;
 import com.cynemex.ai15.util.ClipboardUtils;
 
-import meta.DeviceUtil;
+import device.DeviceUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 import startup.StartupHelper;
-import storage.PreferenceStore;
+import utils.PreferenceStore;
 
 import org.json.JSONException;
 
@@ -341,13 +341,13 @@ public class MyApplication extends NetApplication {
     }
 
     public void initUmeng() {
-        String channelpkg = DeviceUtil.getMetaValue(this, "UMENG_CHANNEL");
+        String channelpkg = DeviceUtil.getMetaData(this, "UMENG_CHANNEL");
         // The channel value "360" is sent to Umeng as "c360". Other values pass through unchanged.
         if ("360".equals(channelpkg)) {
             //360渠道在友盟中使用c360
             channelpkg = "c360";
         }
-        UMConfigure.init(getApplicationContext(), DeviceUtil.getMetaValue(this, "UMENG_APPKEY"), channelpkg, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(getApplicationContext(), DeviceUtil.getMetaData(this, "UMENG_APPKEY"), channelpkg, UMConfigure.DEVICE_TYPE_PHONE, null);
         //设置页面采集模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);

@@ -18,7 +18,7 @@ import com.cynemex.ai15.ui.PasswordHelpActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * Password reset keyed by an order number, validated locally before the request is sent.

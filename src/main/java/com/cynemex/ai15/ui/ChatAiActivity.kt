@@ -79,7 +79,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         } else {
             info = original
 
-            if (!info.title.equals(getString(R.string.aiznzj)) && MyApplication.getInstance().categoryList.contains(
+            if (!info.title.equals(getString(R.string.aiznzj)) && MyApplication.getInstance().getCategoryList().contains(
                     info.title
                 )
             ) {
@@ -99,7 +99,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
                 if (info.isCollect > 0) img?.setImageResource(R.mipmap.collect_new_s)
                 else img?.setImageResource(R.mipmap.collect_new_n)
-            } else if (info!!.title.equals(getString(R.string.aiznzj)) && !MyApplication.getInstance().contentList.contains(
+            } else if (info!!.title.equals(getString(R.string.aiznzj)) && !MyApplication.getInstance().getContentList().contains(
                     info!!.modelType.split("common")[1]
                 )
             ) {
@@ -117,7 +117,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
                     } else {
                         if (adapter.data.size > 4)
-                            lifecycleScope.launch { trimHistory(adapter.data, _this()) }
+                            lifecycleScope.launch { trimChatList(adapter.data) }
                         else dele()
                     }
 
@@ -182,7 +182,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
         // For the shared title, if the text after "common" in modelType is in titleList, it is
         // sent straight away as the first question.
-        if (info.title.equals(getString(R.string.aiznzj)) && MyApplication.getInstance().titleList.contains(
+        if (info.title.equals(getString(R.string.aiznzj)) && MyApplication.getInstance().getTitleList().contains(
                 info.modelType.split("common")[1]
             )
         ) {
@@ -206,7 +206,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 return@setOnClickListener
             }
             ensureLogin {
-                sendData()
+                InitViewUseCountAction(this@ChatAiActivity).invoke()
             }
         }
 
@@ -266,7 +266,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 helper.getView<View>(R.id.linShowAIFirst).visibility = View.VISIBLE
 
 
-                if (MyApplication.getInstance().categoryList.contains(info!!.title)) {
+                if (MyApplication.getInstance().getCategoryList().contains(info!!.title)) {
                     helper.getView<ImageView>(R.id.imgSets).setImageResource(
                         resources.getIdentifier(
                             info!!.img, "drawable", packageName
@@ -368,8 +368,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         private fun sendDates(text: String) {
             ensureLogin {
                 addFirstWelcome()
-                viewBinding.editText.setText(text)
-                sendData()
+                SendDatesUseCountAction(this@ChatAiActivity, text).invoke()
             }
         }
 
@@ -475,10 +474,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         if (refreshEventbus.tag == 1000) {
             // Tag 1000 reloads info from the current custom chat. notifyDataSetChanged redraws the
             // welcome row, which reads info.
-            info.title = MyApplication.getInstance().currentChat.name
-            info.modelType = MyApplication.getInstance().currentChat.modelType
-            info.greeting = MyApplication.getInstance().currentChat.content
-            info.system = MyApplication.getInstance().currentChat.essentialinformation
+            info.title = MyApplication.getInstance().chatBean.name
+            info.modelType = MyApplication.getInstance().chatBean.modelType
+            info.greeting = MyApplication.getInstance().chatBean.content
+            info.system = MyApplication.getInstance().chatBean.essentialinformation
             getCustomTitle2(info.title)
             adapter.notifyDataSetChanged()
         }
@@ -633,7 +632,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
 
     /** 翻页加载更多的会话数据 **/
-    private suspend fun getHistoryData() {
+    internal suspend fun getHistoryData() {
         // Pages are counted back from the newest stored rows, 10 per page. With historyCount 25,
         // page 1 gives offset 15 and limit 10, and page 2 gives offset 5 and limit 10. Page 3
         // gives offset -5, so the limit shrinks to 10 - 5 = 5 to cover the oldest rows left.
@@ -703,12 +702,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                     try {
                         if (!info.title.equals(getString(R.string.aiznzj))) {
 
-                            lifecycleScope.launch { clearChatOnExit(_this()) }
+                            lifecycleScope.launch { clearErrorInfoFromBackOk1() }
                         } else if (info.modelType.contains("common") && MyApplication.getInstance().titleList.contains(
                                 info.modelType.split("common")[1]
                             )
                         ) {
-                            lifecycleScope.launch { removeCommonChat(_this()) }
+                            lifecycleScope.launch { clearErrorInfoFromBackOk2() }
                         }
                     } catch (e: Exception) {
                     }

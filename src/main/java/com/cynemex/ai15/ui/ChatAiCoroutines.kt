@@ -12,8 +12,7 @@ internal suspend fun ChatAiActivity.trimChatList(list: List<ChatInfo>) {
             count++
         }
     }
-    // Every call hits the same index, so four consecutive rows from list.size - 1 are dropped; the
-    // adapter needs at least list.size + 3 rows.
+    // list is adapter.data, so each call drops the current last row: the four newest rows go.
     adapter.removeAt(list.size - 1)
     adapter.removeAt(list.size - 1)
     adapter.removeAt(list.size - 1)

@@ -12,8 +12,8 @@ import com.cynemex.ai15.databinding.ActivityCollectBinding
 import com.cynemex.ai15.dialog.PublicDialog
 import com.cynemex.ai15.entity.RefreshCreationListDataEventBus
 import com.cynemex.ai15.ui.adapter.CollectAdapter
-import common.AppDataRefresher
-import common.ToastUtils2
+import utils.AppDataRefresher
+import utils.ToastUtils2
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -38,7 +38,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
         historyAdapter!!.setOnItemClickListener {
             // Titles found in categoryList open a chat with the matching model. Any other entry
             // opens the creation screen with that entry.
-            if (MyApplication.getContext().categoryList.contains(it.title)){
+            if (MyApplication.getInstance().getCategoryList().contains(it.title)){
                 toActivitys(it.title);
             }else{
                 CreationActivity.startActivity(this,it);
@@ -76,7 +76,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
         viewBinding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding!!.recyclerView.adapter = historyAdapter
 
-        adControl.showAd(viewBinding!!.adLayout,this)
+        adControl.setAdLayout(viewBinding!!.adLayout,this)
     }
 
     override fun onResume() {
@@ -86,7 +86,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
     }
 
     private fun loadDates(){
-        list= MyApplication.getContext().collectFlag;
+        list= MyApplication.getInstance().getCollectedItems();
         //合成自定义角色
         val modelList = ChatAiActivity.getModelList(this);
         if (modelList.size>0){

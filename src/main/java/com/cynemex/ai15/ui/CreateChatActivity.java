@@ -17,7 +17,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 
 import java.util.LinkedList;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -117,7 +117,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                     // case-sensitive. An empty name is skipped here and caught by the checks
                     // below.
                     if (TextUtils.isEmpty(type)) {
-                        LinkedList<AiChatBean> chatBeanLinkedList = ClipboardUtils.getChatList();
+                        LinkedList<AiChatBean> chatBeanLinkedList = ClipboardUtils.loadChatBeans();
                         if (chatBeanLinkedList != null && chatBeanLinkedList.size() > 0) {
                             boolean isTag = false;
                             for (int i = 0; i < chatBeanLinkedList.size(); i++) {

@@ -17,7 +17,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 
 import java.util.LinkedList;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -121,7 +121,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                     // even if saving throws.
                     MyApplication.getInstance().getContentList().add(chatBean.content);
                     try {
-                        LinkedList<AiChatBean> chatBeanLinkedList = ClipboardUtils.getChatList();
+                        LinkedList<AiChatBean> chatBeanLinkedList = ClipboardUtils.loadChatBeans();
                         if (chatBeanLinkedList == null) {
                             chatBeanLinkedList = new LinkedList<>();
                         }
@@ -134,7 +134,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                                     if (chatBeanLinkedList.get(i).name.equals(typeTag)) {
                                         chatBeanLinkedList.remove(chatBeanLinkedList.get(i));
                                         chatBeanLinkedList.add(chatBean);
-                                        ClipboardUtils.saveChatList(chatBeanLinkedList);
+                                        ClipboardUtils.saveChatBeans(chatBeanLinkedList);
                                         MyApplication.getInstance().chatBean = chatBean;
                                         EventBus.getDefault().post(new RefreshEventbus(1000));
                                         finish();
@@ -146,7 +146,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
                         // Reached when creating, or when editing finds no entry with the original
                         // name. In that case the bean is added as a new entry.
                         chatBeanLinkedList.add(chatBean);
-                        ClipboardUtils.saveChatList(chatBeanLinkedList);
+                        ClipboardUtils.saveChatBeans(chatBeanLinkedList);
 
                         // Tag 1000 also closes the first step, and this screen then finishes
                         // itself.

@@ -49,9 +49,9 @@ import com.cynemex.ai15.util.ClipboardUtils
 import com.cynemex.ai15.util.KotlinUtils
 import kotlinx.coroutines.launch
 import tools.ExportResultHelper
-import tools.PreferenceStore
-import tools.StatusBarHelper
-import tools.ToastUtils2
+import utils.PreferenceStore
+import utils.StatusBarHelper
+import utils.ToastUtils2
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 
@@ -344,7 +344,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 MyApplication.getInstance().setCollectByTitle(info.title,info.isCollect)
                 DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
                 viewBinding!!.ivCollect.setImageResource(if (info.isCollect) R.mipmap.collect_new_s else R.mipmap.collect_new_n)
-                EventBus.getDefault().l(RefreshCreationListDataEventBus())
+                EventBus.getDefault().post(RefreshCreationListDataEventBus())
             }
         }
 
@@ -360,11 +360,11 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             }
             val contentInfo =if (list.isNotEmpty())list[0] else null
             if (!isInputComplete()){
-                com.blankj.utilcode.util.ToastUtils.r("请把必填项填写完整！")
+                com.blankj.utilcode.util.ToastUtils.showShort("请把必填项填写完整！")
             }else {
                 //只限制字数
                 if (contentInfo!=null && sendRecordData[contentInfo.itemType.toString() + "" + contentInfo.title]?.toInt()!! > 1000) {
-                    com.blankj.utilcode.util.ToastUtils.r("要求字数不能大于1000！")
+                    com.blankj.utilcode.util.ToastUtils.showShort("要求字数不能大于1000！")
                     return@setOnClickListener
                 }
 
@@ -436,7 +436,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                             this.historyTime = System.currentTimeMillis()
                                         }
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
-                                        EventBus.getDefault().l(RefreshHistoryEventBus())
+                                        EventBus.getDefault().post(RefreshHistoryEventBus())
                                         // Shows the result area and hides the placeholder views in
                                         // the footer.
                                         val footer = adapter.footerLayout!!
@@ -490,7 +490,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
         }
 
-        adControl.v(viewBinding!!.adContainer, this)
+        adControl.setAdLayout(viewBinding!!.adContainer, this)
 
     }
 

@@ -102,7 +102,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
             // position is read only when the dialog is confirmed, so it must still index the same
             // chat then. The list is reloaded right after the removal.
             dialog.setOkCallback{
-                MyApplication.getContext().removeChatByModelType(adapter3.data[position].modelType);
+                MyApplication.getInstance().removeChatByModelType(adapter3.data[position].modelType);
                 getDate()
             }
             dialog.show(childFragmentManager,"pubdia9");
@@ -156,7 +156,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
 
     private fun getDate(){
         try {
-            val list = ClipboardUtils.loadChatList();
+            val list = ClipboardUtils.loadChatBeans();
             this.mListChat=list;
             // A null or empty list hides the grid instead of showing empty cells.
             if (list==null || list.isEmpty()){

@@ -19,7 +19,7 @@ import com.cynemex.ai15.util.ClipboardUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import fileexport.ExportResultHelper
+import tools.ExportResultHelper
 
 class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
@@ -92,11 +92,11 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
         // 全文复制
         viewBinding.tvCopy.setOnClickListener {
-            ClipboardUtils.copyText(this,info.result)
+            ClipboardUtils.copy(this,info.result)
             toast("复制成功")
         }
 
-        adControl.showAd(viewBinding.adContainer, this)
+        adControl.setAdLayout(viewBinding.adContainer, this)
     }
 
     override fun isUserADControl(): Boolean {
@@ -139,7 +139,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private fun export(){
         // Every export calls save() first, so each tap writes a new timestamped file before
         // handing its path on.
-        ExportResultHelper.exportFile(this, save() )
+        ExportResultHelper.exportResult(this, save() )
     }
 
     // 保存

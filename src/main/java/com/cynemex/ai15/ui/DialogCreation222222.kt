@@ -58,7 +58,7 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
 
                     // The key joins itemType and title, and the value is the chosen position as a
                     // string. A non-numeric value makes toInt() throw.
-                    val i: Int? = sendRecordData[this@DialogCreation222222.item.itemType+ this@DialogCreation222222.item.title]?.toInt()
+                    val i: Int? = sendRecordData[this@DialogCreation222222.item.itemType.toString() + this@DialogCreation222222.item.title]?.toInt()
                     // This matches layoutPosition against the stored index, which assumes the
                     // adapter has no header rows.
                     val select = i!=null&&i==helper.layoutPosition
@@ -75,7 +75,7 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
 
                 // This writes into the caller's map object, so the caller sees the new choice even
                 // without the callback.
-                sendRecordData[this@DialogCreation222222.item.itemType+ this@DialogCreation222222.item.title] = position.toString()
+                sendRecordData[this@DialogCreation222222.item.itemType.toString() + this@DialogCreation222222.item.title] = position.toString()
                 adapter.notifyDataSetChanged()
 
                 // If data is null, an empty string is passed instead of an item.

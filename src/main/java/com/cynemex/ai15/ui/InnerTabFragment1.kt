@@ -29,7 +29,7 @@ class InnerTabFragment1 : BaseFragment<FragmentInnerTabBinding>() {
             try {
                 val list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
                 listcreationListInfo = list.toMutableList()
-                MyApplication.getInstance().creationList= mutableListOf()
+                MyApplication.getInstance().creationList= arrayListOf()
                 // Needs at least four rows. With fewer, the index error is swallowed below and the
                 // adapter keeps its old list, while the shared list holds only the rows added
                 // before the failure.

@@ -14,8 +14,8 @@ import com.cynemex.ai15.databinding.FragmentInnerTab2Binding
 import com.cynemex.ai15.entity.ModelInfo
 import com.cynemex.ai15.util.ClipboardUtils
 import kotlinx.coroutines.launch
-import helper.AppDataRefresher
-import helper.ToastUtils2
+import utils.AppDataRefresher
+import utils.ToastUtils2
 
 class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
 
@@ -37,7 +37,7 @@ class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
         adapter2.setOnItemChildClickListener { adapter, _, position ->
             lifecycleScope.launch {
                 val dataInfo = adapter2.data[position]
-                AppDataRefresher.toggleCollect(dataInfo, ClipboardUtils.getDefault())
+                AppDataRefresher.toggleCollect(dataInfo, ClipboardUtils.getCollectList())
                 // Redraws the row so the collect icon reflects the toggled state.
                 adapter2.notifyItemChanged(position)
 

@@ -24,9 +24,9 @@ class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
     private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
     var listcreationListInfo : List<CreationListInfo> = mutableListOf()
     override fun initData() {
-        viewBinding.a.layoutManager =
+        viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        viewBinding.a.adapter = adapter2
+        viewBinding.recyclerView.adapter = adapter2
         adapter2.setOnItemClickListener { adapter, view, position ->
             CreationActivity.startActivity(requireContext(), adapter.data[position] as CreationListInfo)
         }

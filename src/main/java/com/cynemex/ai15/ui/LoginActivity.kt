@@ -28,7 +28,7 @@ import progress.LoadingDialog
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import util.ToastUtils2
+import utils.ToastUtils2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -410,6 +410,8 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                     .setProgressStyle(1)
                     .show(supportFragmentManager)
 
+            viewBinding.etAccount.setText(username)
+            viewBinding.etPassword.setText(event.password)
             nets()
 
         }

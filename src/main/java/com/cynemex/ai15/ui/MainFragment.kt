@@ -49,7 +49,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     // Clear the history flag on every record and persist the change
                     try {
                         for (i in historyAdapter!!.list) {
-                            i.history = false
+                            i.isHistory = false
                         }
                         val modelConfigDao =
                             DatabaseSingle.getInstance().db.creationListInfoDao()

@@ -41,7 +41,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
     override fun init() {
         initdats()
 
-        adControl.addBannerAd(viewBinding.bannerContainer, this)
+        adControl.setAdLayout(viewBinding.bannerContainer, this)
     }
 
     private fun initdats() {

@@ -19,7 +19,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * 通知界面
@@ -63,7 +63,7 @@ public class NotifyFragment extends BaseFragment<FragmentNotifyBinding> {
 
                 // Matches the same aiznzj string that CreateChatActivity2 maps to the fixed name
                 // "对话（2）". With no match, a retry toast shows instead of opening a chat.
-                ModelInfo modelInfo = ClipboardUtils.findModelByName(modelList, getString(R.string.aiznzj));
+                ModelInfo modelInfo = ClipboardUtils.findModelInfo(modelList, getString(R.string.aiznzj));
                 if (modelInfo != null) {
                     ChatAiActivity.startActivity(requireActivity(), modelInfo);
                 } else {
@@ -110,7 +110,7 @@ public class NotifyFragment extends BaseFragment<FragmentNotifyBinding> {
         super.onResume();
         try {
 
-            chatList = ClipboardUtils.getChatList();
+            chatList = ClipboardUtils.loadChatBeans();
             if (chatList != null && chatList.size() > 0) {
                 // 显示
                 chatAdapter.setData(chatList);

@@ -27,7 +27,7 @@ class PicComprehendHistoryRecordActivity : BaseActivity<ActivityHistoryRecordPic
         historyAdapter = PicComprehendHistoryRecordAdapter(this, ArrayList())
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = historyAdapter
-        adControl.addBannerAd(viewBinding.bannerContainer, this)
+        adControl.setAdLayout(viewBinding.bannerContainer, this)
 
         // The first load calls the handler directly with a new event. Its contents are never read.
         onRefreshData(TextGeneratePicRefreshHistoryEventBus())

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.cynemex.ai15.net.ai.AiInterface
 import kotlinx.coroutines.launch
-import util.PreferenceStore
-import util.ToastUtils2
+import utils.PreferenceStore
+import utils.ToastUtils2
 
 class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Listener {
 

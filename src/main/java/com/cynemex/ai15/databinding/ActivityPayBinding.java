@@ -1,0 +1,15 @@
+package com.cynemex.ai15.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPayBinding extends ViewDataBinding {
+    public final TextView btnPay;
+
+    protected ActivityPayBinding(DataBindingComponent c, View root, TextView btnPay) {
+        super(c, root, 0); this.btnPay = btnPay;
+    }
+}
