@@ -12,8 +12,8 @@ for f in "$target"/aar-files/*.aar; do
   [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
 done
 for aar in "$target"/aar/*/; do
-  [ -f "$aar/classes.jar" ] && unzip -qqo "$aar/classes.jar" -x 'META-INF/*' -d "$target/classes"
-  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$target/classes"; done
+  [ -f "$aar/classes.jar" ] && unzip -qqo "$aar/classes.jar" -d "$target/classes"
+  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes"; done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # Debian's aapt is old: it reads <item type="id"> but not <id>.
     find "$aar/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"( */>|>[^<]*</id>)#<item type="id" name="\1"/>#g' {} +

@@ -31,6 +31,7 @@ fun getAiUseCount(activity: Activity, action: () -> Unit) = AppExecutors.runNetw
     activity.runOnUiThread { action() }
 }
 
+@JvmName("getAiUseCountOn")
 fun Activity.getAiUseCount(action: () -> Unit) = getAiUseCount(this, action)
 
 /** The pay gate: runs action for VIP users, when pay is not needed, or while free uses are left; else opens PayActivity. */
@@ -42,6 +43,7 @@ fun ensureUsePay(activity: Activity, action: () -> Unit) {
     activity.startActivity(Intent(activity, PayActivity::class.java))
 }
 
+@JvmName("ensureUsePayOn")
 fun Activity.ensureUsePay(action: () -> Unit) = ensureUsePay(this, action)
 
 /** Runs action once storage read/write is granted; otherwise asks for it (tap again after granting). */
@@ -51,10 +53,12 @@ fun ensureWriteAndReadPermission(activity: Activity, action: () -> Unit) {
     else ActivityCompat.requestPermissions(activity, permissions, 1)
 }
 
+@JvmName("ensureWriteAndReadPermissionOn")
 fun Activity.ensureWriteAndReadPermission(action: () -> Unit) = ensureWriteAndReadPermission(this, action)
 
 fun toast(context: Context, msg: CharSequence?) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
 
+@JvmName("toastOn")
 fun Context.toast(msg: CharSequence?) = toast(this, msg)
 
 fun Context.toastLong(msg: CharSequence?) = Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
