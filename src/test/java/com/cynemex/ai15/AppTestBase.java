@@ -121,6 +121,13 @@ public abstract class AppTestBase {
         return ((TextView) v).getText().toString();
     }
 
+    /** The view of a list's row, after laying the list out tall enough to hold every row. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 50000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static DialogFragment dialog(FragmentActivity a, String tag) {
         idle();
         Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);

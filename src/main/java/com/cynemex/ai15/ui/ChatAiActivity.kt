@@ -21,6 +21,7 @@ import com.cynemex.ai15.database.entity.ChatHistoryOld
 import com.cynemex.ai15.database.entity.ChatInfo
 import com.cynemex.ai15.databinding.ActivityChatAiBinding
 import com.cynemex.ai15.dialog.PublicDialog
+import com.cynemex.ai15.entity.IDialogCallBack
 import com.cynemex.ai15.entity.IDialogCallBack2
 import com.cynemex.ai15.entity.ModelInfo
 import com.cynemex.ai15.entity.RefreshEventbus
@@ -568,12 +569,9 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                             isResponse = false
                             val dialog8 =
                                 PublicDialog.createWithType(8)
-                            dialog8.setOkCancelCallback(object : IDialogCallBack2 {
+                            dialog8.setOkCallback(object : IDialogCallBack {
                                 override fun ok(txt: String) {
                                     lifecycleScope.launch { deleteErrorInfoDatabase() }
-                                }
-
-                                override fun cancel() {
                                 }
                             })
                             dialog8.show(supportFragmentManager, "PublicDialog8")

@@ -437,6 +437,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                         }
                                         DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
                                         EventBus.getDefault().post(RefreshHistoryEventBus())
+                                        EventBus.getDefault().post(RefreshCreationListDataEventBus())
                                         // Shows the result area and hides the placeholder views in
                                         // the footer.
                                         val footer = adapter.footerLayout!!

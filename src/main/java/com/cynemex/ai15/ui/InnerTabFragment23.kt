@@ -12,7 +12,10 @@ import com.cynemex.ai15.MyApplication
 import com.cynemex.ai15.database.DatabaseSingle
 import com.cynemex.ai15.database.entity.CreationListInfo
 import com.cynemex.ai15.databinding.FragmentInnerTabBinding
+import com.cynemex.ai15.entity.RefreshCreationListDataEventBus
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
     companion object {
@@ -22,6 +25,13 @@ class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
     }
 
     private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+
+    override fun useEventBus() = true
+
+    /** Reloads rows changed elsewhere, so a collect toggle never writes back a stale row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefresh(event: RefreshCreationListDataEventBus) = loads()
+
     var listcreationListInfo : List<CreationListInfo> = mutableListOf()
     override fun initData() {
         viewBinding.recyclerView.layoutManager =
