@@ -180,16 +180,17 @@ public class StandInServer {
 
     void chat(HttpExchange ex, Account user, JsonObject b) throws IOException {
         JsonArray msgs = b.getAsJsonArray("messages");
-        String last = "";
+        String last = "", newest = "";
         int chars = 0, users = 0;
         for (JsonElement m : msgs) {
-            String c = str(m.getAsJsonObject(), "content");
+            String c = newest = str(m.getAsJsonObject(), "content");
             chars += c.length();
             if ("user".equals(str(m.getAsJsonObject(), "role"))) { last = c; users++; }
         }
         int status;
         synchronized (this) {
-            status = user == null ? 401 : chars > TOO_LONG ? 413 : !mayUse(user) ? 402 : 200;
+            // Too long: 413 while the newest message alone fits (the app cuts the context and resends), else 400.
+            status = user == null ? 401 : chars > TOO_LONG ? (newest.length() > TOO_LONG ? 400 : 413) : !mayUse(user) ? 402 : 200;
             if (status == 200) user.useCount++;
         }
         if (status != 200) {

@@ -16,17 +16,25 @@ import com.cynemex.ai15.net.CacheUtils;
 import com.cynemex.ai15.net.HttpManager;
 import com.cynemex.ai15.net.NetApplication;
 import com.cynemex.ai15.net.NetManager;
+import com.cynemex.ai15.ui.MainActivity;
+import com.cynemex.ai15.ui.MineNewActivity;
+import com.xxtzhinedh.ltxz.R;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +55,19 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The app loads the server config in the background as it starts; a late answer would overwrite
+     * config a test changes. Waits until that load is saved and no network task is left running.
+     */
+    @Before
+    public void waitForStartupLoad() throws Exception {
+        Field f = com.cynemex.ai15.net.AppExecutors.class.getDeclaredField("networkIO");
+        f.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("net_cache", 0).contains("cfg_need_pay")
+                && pool.getActiveCount() == 0);
     }
 
     @After
@@ -102,6 +123,20 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Opens the main screen's settings menu and returns its popup view. */
+    protected static View menu(MainActivity m) {
+        click(m, R.id.settingsButton);
+        List<View> views = ((ShadowWindowManagerImpl) shadowOf(m.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** The mine screen as a user reaches it: main screen, menu, 个人中心. */
+    protected static MineNewActivity openMine() {
+        MainActivity m = start(MainActivity.class, null);
+        click(menu(m).findViewById(R.id.linEdit2));
+        return (MineNewActivity) nextActivity(m);
     }
 
     protected static String lastToast() {

@@ -18,6 +18,8 @@ public abstract class ActivityMineMainBinding extends ViewDataBinding {
     public final LinearLayout openVip;
     public final TextView feedback;
     public final TextView shareApp;
+    public final TextView picComprehend;
+    public final TextView instruct;
     public final TextView report;
     public final TextView privacy;
     public final TextView agreement;
@@ -26,7 +28,7 @@ public abstract class ActivityMineMainBinding extends ViewDataBinding {
     public final TextView cancelAccount;
     public final FrameLayout bannerContainer;
 
-    protected ActivityMineMainBinding(DataBindingComponent bindingComponent, View root, ImageView back, ImageView ivHeader, TextView tvUserId, TextView tvLoginHint, TextView login, LinearLayout openVip, TextView feedback, TextView shareApp, TextView report, TextView privacy, TextView agreement, TextView aboutUs, TextView logout, TextView cancelAccount, FrameLayout bannerContainer) {
+    protected ActivityMineMainBinding(DataBindingComponent bindingComponent, View root, ImageView back, ImageView ivHeader, TextView tvUserId, TextView tvLoginHint, TextView login, LinearLayout openVip, TextView feedback, TextView shareApp, TextView picComprehend, TextView instruct, TextView report, TextView privacy, TextView agreement, TextView aboutUs, TextView logout, TextView cancelAccount, FrameLayout bannerContainer) {
         super(bindingComponent, root, 0);
         this.back = back;
         this.ivHeader = ivHeader;
@@ -36,6 +38,8 @@ public abstract class ActivityMineMainBinding extends ViewDataBinding {
         this.openVip = openVip;
         this.feedback = feedback;
         this.shareApp = shareApp;
+        this.picComprehend = picComprehend;
+        this.instruct = instruct;
         this.report = report;
         this.privacy = privacy;
         this.agreement = agreement;

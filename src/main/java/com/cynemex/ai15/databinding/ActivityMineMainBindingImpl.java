@@ -20,6 +20,8 @@ public class ActivityMineMainBindingImpl extends ActivityMineMainBinding {
                 (LinearLayout) root.findViewById(R.id.openVip),
                 (TextView) root.findViewById(R.id.feedback),
                 (TextView) root.findViewById(R.id.shareApp),
+                (TextView) root.findViewById(R.id.picComprehend),
+                (TextView) root.findViewById(R.id.instruct),
                 (TextView) root.findViewById(R.id.report),
                 (TextView) root.findViewById(R.id.privacy),
                 (TextView) root.findViewById(R.id.agreement),

@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPayBinding extends ViewDataBinding {
     public final TextView btnPay;
+    public final TextView memberAgreement;
 
-    protected ActivityPayBinding(DataBindingComponent c, View root, TextView btnPay) {
-        super(c, root, 0); this.btnPay = btnPay;
+    protected ActivityPayBinding(DataBindingComponent c, View root, TextView btnPay, TextView memberAgreement) {
+        super(c, root, 0); this.btnPay = btnPay; this.memberAgreement = memberAgreement;
     }
 }

@@ -9,6 +9,6 @@ import com.xxtzhinedh.ltxz.R;
 
 public class ActivityPayBindingImpl extends ActivityPayBinding {
     public ActivityPayBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, (TextView) root.findViewById(R.id.btnPay));
+        super(c, root, (TextView) root.findViewById(R.id.btnPay), (TextView) root.findViewById(R.id.memberAgreement));
     }
 }

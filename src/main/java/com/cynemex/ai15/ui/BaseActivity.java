@@ -70,9 +70,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         ((TextView) findViewById(R.id.tvCustomTitle)).setText(title);
     }
 
-    /** Chat menu: 1 trims the history, 2 clears it, 3 opens feedback. */
+    /** Chat menu: 1 deletes the four newest rows, 2 clears the history, 3 opens feedback. */
     public ImageView setChatRightEdit(OnMenuItem callback) {
-        return rightMenu(callback, new int[]{1, 2, 3}, "清理早期记录", "清空聊天记录", "意见反馈");
+        return rightMenu(callback, new int[]{1, 2, 3}, "删除最近四条记录", "清空聊天记录", "意见反馈");
     }
 
     /** Custom chat menu: 1 edits the chat, 3 clears its history, 2 deletes it. */

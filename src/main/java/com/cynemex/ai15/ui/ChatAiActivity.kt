@@ -577,6 +577,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                             dialog8.show(supportFragmentManager, "PublicDialog8")
 
                         }
+
+                        override fun toLongError() {
+                            RequestDataListener(this@ChatAiActivity).onToLongError()
+                        }
                     })
             } catch (e: Exception) {
                 e.printStackTrace()

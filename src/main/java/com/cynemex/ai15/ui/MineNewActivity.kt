@@ -70,6 +70,8 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
 
         viewBinding.report.setOnClickListener { startActivity(Intent(this@MineNewActivity, ReportActivity::class.java)) }
         viewBinding.aboutUs.setOnClickListener { startActivity(Intent(this@MineNewActivity, AboutMeActivity::class.java)) }
+        viewBinding.picComprehend.setOnClickListener { startActivity(Intent(this@MineNewActivity, PicComprehendHistoryRecordActivity::class.java)) }
+        viewBinding.instruct.setOnClickListener { startActivity(Intent(this@MineNewActivity, InstructActivity::class.java)) }
 
 
         viewBinding.agreement.setOnClickListener { HttpPrivacy3Activity.startIntent(this,1) }

@@ -153,6 +153,7 @@ class ChatAiTest : AppTestBase() {
         assertEquals(listOf("1", "2", "1", "2"), n)
         assertEquals(9, a.adapter.data.size)
         menu(a, 1)
+        assertEquals("删除最近四条记录", ShadowPopupMenu.getLatestPopupMenu().menu.findItem(1).title)
         assertEquals(listOf("", "q1", "q2"), a.adapter.data.filter { it.role == 1 || it.isIgnore }.map { if (it.isIgnore) "" else it.content })
         assertEquals(5, a.adapter.data.size)
         assertEquals(listOf("q1", "q2"), stored("common").filter { it.role == 1 }.map { it.content })
@@ -172,6 +173,16 @@ class ChatAiTest : AppTestBase() {
         yes(a, "PublicDialog8", "是否清空所有历史记录？")
         assertEquals(1, a.adapter.data.size)
         assertTrue(stored("common").isEmpty())
+    }
+
+    @Test
+    fun contextPastTheLimitIsCutToTheNewestMessageAndResent() {
+        server.config["need_pay"] = false
+        login()
+        val a = open("历史专家")
+        send(a, "长".repeat(2500))
+        assertTrue(send(a, "短").contains("这是第1个问题"))
+        assertNull(dialog(a, "PublicDialog8"))
     }
 
     @Test

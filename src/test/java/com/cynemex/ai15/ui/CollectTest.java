@@ -83,17 +83,17 @@ public class CollectTest extends AppTestBase {
         click(star(t1, 0));
         assertEquals(R.mipmap.collect_s, icon(star(t1, 0)));
         RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, InnerTabFragment23.class).viewBinding.recyclerView;
-        click(star(t23, 0));
-        assertEquals(List.of("工作总结", "公众号文章"), stored(CreationListInfo::isCollect));
+        click(star(t23, 5));
+        assertEquals(List.of("公众号文章", "一周食谱"), stored(CreationListInfo::isCollect));
 
         CollectActivity c = start(CollectActivity.class, null);
         RecyclerView list = c.viewBinding.recyclerView;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown.add(text(row(list, i).findViewById(R.id.tvTitle)));
-        assertEquals(List.of("工作总结", "公众号文章", "历史专家", "生活经验"), shown);
+        assertEquals(List.of("公众号文章", "一周食谱", "历史专家", "生活经验"), shown);
         click(row(list, 2));
         assertEquals("历史专家", ((ModelInfo) shadowOf(c).getNextStartedActivity().getParcelableExtra("EXTRA_DATA")).title);
-        click(row(list, 0));
+        click(row(list, 1));
         assertEquals(CreationActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
 
         click(c.viewBinding.commitLayout);
@@ -108,7 +108,7 @@ public class CollectTest extends AppTestBase {
         assertEquals(View.GONE, again.viewBinding.recyclerView.getVisibility());
         mc.pause().resume();
         idle();
-        assertEquals(R.mipmap.collect_n, icon(star(t23, 0)));
+        assertEquals(R.mipmap.collect_n, icon(star(t23, 5)));
     }
 
     @Test
@@ -117,8 +117,8 @@ public class CollectTest extends AppTestBase {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = mc.get();
         CreationFragments cf = creationPage(m);
-        RecyclerView t1 = tab(cf, cf.viewBinding.tabLayout1, InnerTabFragment1.class).viewBinding.recyclerView;
-        click(row(t1, 1));
+        RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, InnerTabFragment23.class).viewBinding.recyclerView;
+        click(row(t23, 1));
         CreationActivity ca = (CreationActivity) nextActivity(m);
         ((EditText) row(ca.viewBinding.recyclerView, 0).findViewById(R.id.edittext)).setText("春天");
         click(ca.viewBinding.btnGenerate);
@@ -127,7 +127,7 @@ public class CollectTest extends AppTestBase {
         mc.pause().resume();
         idle();
 
-        click(star(t1, 1));
+        click(star(t23, 1));
         assertEquals(List.of("诗歌创作"), stored(CreationListInfo::isCollect));
         assertEquals(List.of("诗歌创作"), stored(CreationListInfo::isHistory));
 
@@ -140,7 +140,7 @@ public class CollectTest extends AppTestBase {
         assertEquals(List.of(), stored(CreationListInfo::isHistory));
         assertEquals(List.of("诗歌创作"), stored(CreationListInfo::isCollect));
         creationPage(m);
-        click(star(t1, 1));
+        click(star(t23, 1));
         assertEquals(List.of(), stored(CreationListInfo::isCollect));
         assertEquals(List.of(), stored(CreationListInfo::isHistory));
     }

@@ -36,7 +36,7 @@ public class CreationHistoryTest extends AppTestBase {
     public void historyRecordsResultAndClearAll() throws Exception {
         CreationListInfoDao dao = CreationTest.dao();
         CreationRecordInfoDao records = DatabaseSingle.getInstance().db.creationRecordInfoDao();
-        CreationListInfo t = dao.getAll().get(5);
+        CreationListInfo t = dao.getAll().get(1);
         t.setHistory(true);
         t.setMessageContent("请帮我做一个小红书文案");
         t.setHistoryTime(System.currentTimeMillis());
@@ -86,8 +86,8 @@ public class CreationHistoryTest extends AppTestBase {
         assertEquals(View.GONE, f.viewBinding.c.getVisibility());
         assertTrue(dao.getHistoryList().isEmpty());
         // collecting the template from its tab afterwards must not bring it back into the history
-        click(row(CreationTest.frag(main.getSupportFragmentManager(), InnerTabFragment23.class).viewBinding.recyclerView, 1).findViewById(R.id.ivCollect));
-        assertTrue(dao.getAll().get(5).isCollect());
+        click(row(CreationTest.frag(main.getSupportFragmentManager(), InnerTabFragment1.class).viewBinding.recyclerView, 1).findViewById(R.id.ivCollect));
+        assertTrue(dao.getAll().get(1).isCollect());
         assertTrue(dao.getHistoryList().isEmpty());
     }
 }

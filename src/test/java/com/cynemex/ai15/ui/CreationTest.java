@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.cynemex.ai15.database.DatabaseSingle;
 import com.cynemex.ai15.database.dao.CreationListInfoDao;
 import com.cynemex.ai15.database.entity.CreationListInfo;
 import com.cynemex.ai15.database.entity.CreationRecordInfo;
+import com.cynemex.ai15.databinding.FragmentInnerTabBinding;
 import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
@@ -58,10 +60,10 @@ public class CreationTest extends AppTestBase {
         return DatabaseSingle.getInstance().db.creationListInfoDao();
     }
 
-    static CreationActivity openFromTab(MainActivity main, int pos) {
+    static CreationActivity openFromTab(MainActivity main, Class<? extends BaseFragment<FragmentInnerTabBinding>> tab, int pos) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         click(main.viewBinding.thirdTab);
-        click(row(frag(main.getSupportFragmentManager(), InnerTabFragment1.class).viewBinding.recyclerView, pos));
+        click(row(frag(main.getSupportFragmentManager(), tab).viewBinding.recyclerView, pos));
         return (CreationActivity) start(CreationActivity.class, parceled(shadowOf(main).getNextStartedActivity()));
     }
 
@@ -106,8 +108,10 @@ public class CreationTest extends AppTestBase {
     @Test
     public void generateCopyAndExport() throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        CreationActivity c = openFromTab(main, 0);
+        assertEquals("媒体工具", text(openFromTab(main, InnerTabFragment1.class, 0).viewBinding.tvAction));
+        CreationActivity c = openFromTab(main, InnerTabFragment23.class, 0);
         assertEquals("工作总结", text(c.viewBinding.tvTitle));
+        assertEquals("写作", text(c.viewBinding.tvAction));
         typed(c, 1, "完成接口开发");
         typed(c, 3, "500");
         click(c.viewBinding.btnGenerate);
@@ -138,29 +142,30 @@ public class CreationTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(file.getPath(), file.getPath().startsWith(Environment.getExternalStorageDirectory() + "/AI_TOOL/text/"));
         assertEquals(result, new String(Files.readAllBytes(Paths.get(file.getPath())), StandardCharsets.UTF_8));
     }
 
     @Test
     public void requiredFieldsAndWordLimits() {
         List<CreationListInfo> all = dao().getAll();
-        CreationActivity c = open(all.get(0));
+        CreationActivity c = open(all.get(4));
         click(c.viewBinding.btnGenerate);
         assertEquals("请把必填项填写完整！", toast());
         assertEquals(500, typed(c, 1, "工".repeat(600)).length());
         assertEquals("500/500", text(row(c.viewBinding.recyclerView, 1).findViewById(R.id.tvNum)));
         assertEquals("1000", typed(c, 3, "1500"));
-        c = open(all.get(1));
+        c = open(all.get(5));
         assertEquals(20, typed(c, 0, "春".repeat(25)).length());
         assertEquals("20/20", text(row(c.viewBinding.recyclerView, 0).findViewById(R.id.tvNumType3)));
-        assertEquals("800", typed(open(all.get(4)), 2, "900"));
-        assertEquals("200", typed(open(all.get(6)), 2, "300"));
-        assertEquals("12", typed(open(all.get(7)), 1, "123"));
-        all.get(4).getContent().get(2).inputPrompt = "小于300字";
-        assertEquals("300", typed(open(all.get(4)), 2, "400"));
+        assertEquals("800", typed(open(all.get(0)), 2, "900"));
+        assertEquals("200", typed(open(all.get(2)), 2, "300"));
+        assertEquals("12", typed(open(all.get(3)), 1, "123"));
+        all.get(0).getContent().get(2).inputPrompt = "小于300字";
+        assertEquals("300", typed(open(all.get(0)), 2, "400"));
 
-        all.get(0).getContent().get(3).inputPrompt = "请输入字数";
-        c = open(all.get(0));
+        all.get(4).getContent().get(3).inputPrompt = "请输入字数";
+        c = open(all.get(4));
         typed(c, 1, "完成接口开发");
         assertEquals("1500", typed(c, 3, "1500"));
         click(c.viewBinding.btnGenerate);
@@ -172,16 +177,16 @@ public class CreationTest extends AppTestBase {
     public void historyFlagsAfterGenerateSurviveCollect() {
         login();
         MainActivity main = start(MainActivity.class, null);
-        CreationActivity c = openFromTab(main, 0);
+        CreationActivity c = openFromTab(main, InnerTabFragment23.class, 0);
         generate(c);
-        CreationListInfo t = dao().getAll().get(0);
+        CreationListInfo t = dao().getAll().get(4);
         assertTrue(t.isHistory());
         assertEquals(PROMPT, t.getMessageContent());
         assertTrue(t.getHistoryTime() > 0);
         c.finish();
         idle();
-        click(row(frag(main.getSupportFragmentManager(), InnerTabFragment1.class).viewBinding.recyclerView, 0).findViewById(R.id.ivCollect));
-        t = dao().getAll().get(0);
+        click(row(frag(main.getSupportFragmentManager(), InnerTabFragment23.class).viewBinding.recyclerView, 0).findViewById(R.id.ivCollect));
+        t = dao().getAll().get(4);
         assertTrue(t.isCollect());
         assertTrue(t.isHistory());
         assertEquals(1, dao().getHistoryList().size());

@@ -12,11 +12,13 @@ import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
 
-/** Job 15: each copy button of the instruct screen puts the prompt shown above it on the clipboard. */
+/** Job 15: from the mine screen, each copy button of the instruct screen puts the prompt shown above it on the clipboard. */
 public class InstructTest extends AppTestBase {
     @Test
     public void copyButtonsCopyTheirOwnPrompt() {
-        InstructActivity a = start(InstructActivity.class, null);
+        MineNewActivity mine = openMine();
+        click(mine.viewBinding.instruct);
+        InstructActivity a = (InstructActivity) nextActivity(mine);
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         for (int id : new int[]{R.id.copyButton3, R.id.copyButton1, R.id.copyButton4, R.id.copyButton2}) {
             View button = a.findViewById(id);

@@ -18,11 +18,9 @@ import com.xxtzhinedh.ltxz.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import utils.ClickUtils;
 
@@ -44,12 +42,6 @@ public class MainScreenTest extends AppTestBase {
     private static String next(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
-    }
-
-    private static View menu(MainActivity m) {
-        click(m, R.id.settingsButton);
-        List<View> views = ((ShadowWindowManagerImpl) shadowOf(m.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
     }
 
     private static String shown(View v) {

@@ -22,13 +22,15 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 16: picture comprehension from its history screen; the description is shown, saved and listed. */
+/** Job 16: picture comprehension from its history screen, opened from the mine screen; the description is shown, saved and listed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicComprehendTest extends AppTestBase {
     @Test
     public void pickedPictureIsDescribedSavedAndListed() throws Exception {
         login();
-        PicComprehendHistoryRecordActivity h = start(PicComprehendHistoryRecordActivity.class, null);
+        MineNewActivity mine = openMine();
+        click(mine.viewBinding.picComprehend);
+        PicComprehendHistoryRecordActivity h = (PicComprehendHistoryRecordActivity) nextActivity(mine);
         waitFor(() -> h.viewBinding.emptyView.getVisibility() == View.VISIBLE);
         click(h.viewBinding.btnCreate);
         assertTrue(h.isFinishing());

@@ -21,6 +21,7 @@ public class PrivacyPagesTest extends AppTestBase {
 
     @Test
     public void pagesLoadWithTitlesAndBridge() {
+        login();
         MineNewActivity mine = start(MineNewActivity.class, null);
         click(mine, R.id.agreement);
         ShadowWebView agreement = web(nextActivity(mine), "用户协议");
@@ -32,8 +33,10 @@ public class PrivacyPagesTest extends AppTestBase {
         assertEquals("http://privacy.policy.example/aitool.html?n=AI聊天写作&gs=联通小智工作室&qq=800800800",
                 web(nextActivity(mine), "隐私政策").getLastLoadedUrl());
 
-        HttpPrivacy3Activity.startIntent(mine, 123123);
+        click(mine, R.id.openVip);
+        PayActivity pay = (PayActivity) nextActivity(mine);
+        click(pay.viewBinding.memberAgreement);
         assertEquals("http://privacy.agreement.example/vip_agreement.html?n=AI聊天写作&gs=联通小智工作室&qq=800800800",
-                web(nextActivity(mine), "会员服务协议").getLastLoadedUrl());
+                web(nextActivity(pay), "会员服务协议").getLastLoadedUrl());
     }
 }

@@ -35,6 +35,10 @@ object AiInterface {
         val messages = list.map { mapOf("role" to if (it.role == 1) "user" else "assistant", "content" to it.content) }
         try {
             HttpManager.client.newCall(HttpManager.request("ai/chat", mapOf("system" to system, "messages" to messages))).execute().use {
+                if (it.code == 413) {
+                    main.post { callBack.toLongError() }
+                    return
+                }
                 if (!it.isSuccessful) throw IOException("HTTP " + it.code)
                 main.post { callBack.startNext() }
                 val source = it.body!!.source()

@@ -1,6 +1,6 @@
 package com.cynemex.ai15.net.ai;
 
-/** Streamed chat answer, all on the main thread: startNext, singleTalk per line, then over; or requestError. */
+/** Streamed chat answer, all on the main thread: startNext, singleTalk per line, then over; or requestError, or toLongError. */
 public interface StreamCallBack {
     void singleTalk(String responseStr);
 
@@ -9,4 +9,9 @@ public interface StreamCallBack {
     void over();
 
     void requestError();
+
+    /** The server found the context too long; by default an ordinary error. */
+    default void toLongError() {
+        requestError();
+    }
 }
