@@ -32,13 +32,12 @@ public class BrowseScenicSpotVOEntity implements Serializable {
         poster = object.optString("poster");
         vip = object.optBoolean("vip");
 
-        // One try block covers all four reads, and the first missing or unparsable key skips the
-        // rest. For example, with no longitude, latitude stays 0 and panoId stays null even when
-        // both are present.
+        // Each of the remaining fields is read on its own, so a missing key leaves only that field
+        // at 0 or null.
+        openType = object.optInt("openType");
+        longitude = object.optDouble("longitude", 0);
+        latitude = object.optDouble("latitude", 0);
         try {
-            openType = object.getInt("openType");
-            longitude = object.getDouble("longitude");
-            latitude = object.getDouble("latitude");
             panoId = object.getString("panoId");
         } catch (JSONException e) {
             // the remaining fields are optional

@@ -267,7 +267,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 helper.getView<View>(R.id.linShowAIFirst).visibility = View.VISIBLE
 
 
-                if (MyApplication.getInstance().getCategoryList().contains(info!!.title)) {
+                if (TextUtils.isEmpty(mStrSendInit) && MyApplication.getInstance().getCategoryList().contains(info!!.title)) {
                     helper.getView<ImageView>(R.id.imgSets).setImageResource(
                         resources.getIdentifier(
                             info!!.img, "drawable", packageName
@@ -352,7 +352,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 } else {
                     helper.getView<TextView>(R.id.linVisibleFastTest).visibility = View.GONE
                     helper.getView<LinearLayout>(R.id.linVisibleFast).visibility = View.GONE
-                    helper.getView<TextView>(R.id.tvTitles).text = info!!.greeting
+                    // The free-text entry has no ModelInfo, so its row shows its own greeting.
+                    helper.getView<TextView>(R.id.tvTitles).text = if (TextUtils.isEmpty(mStrSendInit)) info!!.greeting else item.content
                     helper.getView<ImageView>(R.id.imgSets).setImageResource(
                         resources.getIdentifier(
                             "dh", "drawable", packageName
@@ -368,7 +369,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
         private fun sendDates(text: String) {
             ensureLogin {
-                addFirstWelcome()
+                if (adapter.data.isEmpty()) addFirstWelcome()
                 SendDatesUseCountAction(this@ChatAiActivity, text).invoke()
             }
         }
@@ -431,6 +432,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
         historyCount = 0
         page = 1
+        continuousPosition = -1
         adapter.data.clear()
         addFirstWelcome()
         imgviewRight?.visibility = View.GONE

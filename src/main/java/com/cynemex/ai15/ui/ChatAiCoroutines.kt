@@ -19,6 +19,8 @@ internal suspend fun ChatAiActivity.trimChatList(list: List<ChatInfo>) {
     // Checked between removals: two rows left resets historyCount.
     if (adapter.data.size == 2) historyCount = 0
     adapter.removeAt(list.size - 1)
+    // The cut position may not point past the rows that are left.
+    continuousPosition = minOf(continuousPosition, list.count { (it.role == 0 || it.role == 1) && !it.isIgnore && it.id == 0 } - 1)
 }
 
 internal suspend fun ChatAiActivity.loadHistoryOnInit() = getHistoryData()

@@ -111,7 +111,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     helper.getView<View>(R.id.llClear).setOnClickListener {
                         editText.setText("")
                     }
-                    editText.addTextChangedListener(object : TextWatcher{
+                    // A recycled row drops the watcher of the item it showed before.
+                    (editText.getTag(R.id.edittext) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setTag(R.id.edittext, object : TextWatcher{
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                         }
 
@@ -137,9 +139,11 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + "" +item.title] = s.toString()
                         }
                     })
+                    editText.addTextChangedListener(editText.getTag(R.id.edittext) as TextWatcher)
                     if (item.showNumType2){
                         helper.setText(R.id.tvNum, "0/${item.maxType2}")
                     }
+                    editText.setText(sendRecordData[item.itemType.toString() + "" + item.title])
                 }
                 3 -> {
                     helper.setText(R.id.tvTitle,item.title)
@@ -166,10 +170,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         editText.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
+                    (editText.getTag(R.id.edittext) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + "" + item.title])
                     if (item.showNumType3){
                         helper.setText(R.id.tvNumType3, "${editText.text.toString().length}/${item.maxType3}")
                     }
-                    editText.addTextChangedListener(object : TextWatcher{
+                    editText.setTag(R.id.edittext, object : TextWatcher{
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                         }
 
@@ -234,6 +240,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             }catch (e: Exception){}
                         }
                     })
+                    editText.addTextChangedListener(editText.getTag(R.id.edittext) as TextWatcher)
                 }
             }
         }
@@ -363,7 +370,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 com.blankj.utilcode.util.ToastUtils.showShort("请把必填项填写完整！")
             }else {
                 //只限制字数
-                if (contentInfo!=null && sendRecordData[contentInfo.itemType.toString() + "" + contentInfo.title]?.toInt()!! > 1000) {
+                if (contentInfo!=null && (sendRecordData[contentInfo.itemType.toString() + "" + contentInfo.title]?.toIntOrNull() ?: Int.MAX_VALUE) > 1000) {
                     com.blankj.utilcode.util.ToastUtils.showShort("要求字数不能大于1000！")
                     return@setOnClickListener
                 }

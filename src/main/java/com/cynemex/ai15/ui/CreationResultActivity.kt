@@ -80,12 +80,12 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     }
                     dialog13.show(supportFragmentManager, "dialog13")
                 } else {
-                    toastLong("保存成功，路径为：${save()}")
+                    toastLong(save()?.let { "保存成功，路径为：$it" } ?: "保存失败")
                 }
             } else {
                 ensureWriteAndReadPermission {
                     val recordPath = save()
-                    toastLong("保存成功，路径为：${recordPath}")
+                    toastLong(recordPath?.let { "保存成功，路径为：$it" } ?: "保存失败")
                 }
             }
         }
@@ -129,7 +129,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     ) { result ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
-                toastLong("保存成功，路径为：${save()}")
+                toastLong(save()?.let { "保存成功，路径为：$it" } ?: "保存失败")
             }
         }
 
@@ -139,11 +139,11 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private fun export(){
         // Every export calls save() first, so each tap writes a new timestamped file before
         // handing its path on.
-        ExportResultHelper.exportResult(this, save() )
+        save()?.let { ExportResultHelper.exportResult(this, it) } ?: toastLong("保存失败")
     }
 
     // 保存
-    private fun save():String{
+    private fun save():String?{
         val fileRoot = Environment.getExternalStorageDirectory().absolutePath+ "/AI_TOOL/text"
         // The millisecond suffix keeps repeated saves of the same title from overwriting each
         // other. The title is used in the name unchanged.
@@ -160,10 +160,10 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             }
             val fileOutputStream = FileOutputStream(file)
             val writeOut = "${info.result}"
-            fileOutputStream.write(writeOut.toByteArray())
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(writeOut.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file.absolutePath
     }

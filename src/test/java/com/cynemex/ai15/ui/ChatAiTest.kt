@@ -149,15 +149,28 @@ class ChatAiTest : AppTestBase() {
         server.config["aitool_continuous_chat_count"] = 2
         login()
         val a = open("对话")
-        val n = listOf("q1", "q2", "q3", "q4").map { send(a, it).substringAfter("这是第").substringBefore("个问题") }
-        assertEquals(listOf("1", "2", "1", "2"), n)
-        assertEquals(9, a.adapter.data.size)
+        val n = listOf("q1", "q2", "q3", "q4", "q5").map { send(a, it).substringAfter("这是第").substringBefore("个问题") }
+        assertEquals(listOf("1", "2", "1", "2", "1"), n)
+        assertEquals(11, a.adapter.data.size)
         menu(a, 1)
         assertEquals("删除最近四条记录", ShadowPopupMenu.getLatestPopupMenu().menu.findItem(1).title)
-        assertEquals(listOf("", "q1", "q2"), a.adapter.data.filter { it.role == 1 || it.isIgnore }.map { if (it.isIgnore) "" else it.content })
-        assertEquals(5, a.adapter.data.size)
-        assertEquals(listOf("q1", "q2"), stored("common").filter { it.role == 1 }.map { it.content })
-        assertEquals(4, stored("common").size)
+        assertEquals(listOf("", "q1", "q2", "q3"), a.adapter.data.filter { it.role == 1 || it.isIgnore }.map { if (it.isIgnore) "" else it.content })
+        assertEquals(7, a.adapter.data.size)
+        assertEquals(listOf("q1", "q2", "q3"), stored("common").filter { it.role == 1 }.map { it.content })
+        assertEquals(6, stored("common").size)
+        assertTrue(send(a, "q6").contains("这是第1个问题"))
+        menu(a, 2)
+        assertTrue(send(a, "q7").contains("这是第1个问题"))
+    }
+
+    @Test
+    fun freeTextEntryGreetsAndSends() {
+        login()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatAiActivity.startActivity(host, "你好")
+        val a = nextActivity(host) as ChatAiActivity
+        waitFor { !a.isResponse && a.adapter.data.last().content.startsWith("你说的是“你好”") }
+        assertEquals(a.getString(R.string.wsndaidhzj_text2), text(rows(a)[0].findViewById(R.id.tvTitles)))
     }
 
     @Test
@@ -220,6 +233,7 @@ class ChatAiTest : AppTestBase() {
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(PayActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("免费次数已用完，请开通会员", lastToast())
+        assertEquals(3, a.adapter.data.size)
         assertTrue(a.adapter.data.none { it.content == a.getString(R.string.lszj2) })
     }
 }

@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.xxtzhinedh.ltxz.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -61,6 +63,11 @@ public class CreationHistoryTest extends AppTestBase {
         click(r.viewBinding.tvCopy);
         assertEquals("新的结果正文", r.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         ShadowEnvironment.addExternalDir("sdcard");
+        File blocker = new File(Environment.getExternalStorageDirectory(), "AI_TOOL");
+        assertTrue(blocker.createNewFile());
+        click(r.viewBinding.tvSave);
+        assertEquals("保存失败", lastToast());
+        assertTrue(blocker.delete());
         click(r.viewBinding.tvSave);
         String saved = lastToast();
         assertTrue(saved, saved.startsWith("保存成功，路径为："));

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cynemex.ai15.AppTestBase;
 import com.cynemex.ai15.database.DatabaseSingle;
 import com.cynemex.ai15.database.dao.CreationListInfoDao;
@@ -163,6 +164,16 @@ public class CreationTest extends AppTestBase {
         assertEquals("12", typed(open(all.get(3)), 1, "123"));
         all.get(0).getContent().get(2).inputPrompt = "小于300字";
         assertEquals("300", typed(open(all.get(0)), 2, "400"));
+
+        c = open(all.get(7));
+        typed(c, 0, "春天");
+        RecyclerView.ViewHolder reused = c.viewBinding.recyclerView.findViewHolderForAdapterPosition(0);
+        c.getAdapter().bindViewHolder((BaseViewHolder) reused, 3);
+        EditText e = reused.itemView.findViewById(R.id.edittext);
+        assertEquals("", e.getText().toString());
+        e.setText("300");
+        assertEquals("春天", c.getSendRecordData().get("3作文题目"));
+        assertEquals("300", c.getSendRecordData().get("3字数"));
 
         all.get(4).getContent().get(3).inputPrompt = "请输入字数";
         c = open(all.get(4));
