@@ -113,7 +113,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     }
                     // A recycled row drops the watcher of the item it showed before.
                     (editText.getTag(R.id.edittext) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-                    editText.setTag(R.id.edittext, object : TextWatcher{
+                    editText.addTextChangedListener(object : TextWatcher{
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                         }
 
@@ -138,8 +138,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             // view.
                             sendRecordData[item.itemType.toString() + "" +item.title] = s.toString()
                         }
-                    })
-                    editText.addTextChangedListener(editText.getTag(R.id.edittext) as TextWatcher)
+                    }.also { editText.setTag(R.id.edittext, it) })
                     if (item.showNumType2){
                         helper.setText(R.id.tvNum, "0/${item.maxType2}")
                     }
@@ -175,7 +174,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     if (item.showNumType3){
                         helper.setText(R.id.tvNumType3, "${editText.text.toString().length}/${item.maxType3}")
                     }
-                    editText.setTag(R.id.edittext, object : TextWatcher{
+                    editText.addTextChangedListener(object : TextWatcher{
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                         }
 
@@ -239,8 +238,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + "" +item.title] = s.toString()
                             }catch (e: Exception){}
                         }
-                    })
-                    editText.addTextChangedListener(editText.getTag(R.id.edittext) as TextWatcher)
+                    }.also { editText.setTag(R.id.edittext, it) })
                 }
             }
         }
