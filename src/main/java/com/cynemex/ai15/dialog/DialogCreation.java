@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.xxtzhinedh.ltxz.R;
-import com.cynemex.ai15.entity.IDialogCallBack2;
+import com.cynemex.ai15.entity.IDialogOkCancelCallBack;
 
 /**
  * callback.cancel() runs only when the dialog is cancelled, e.g. by back press; outside taps
@@ -19,7 +19,7 @@ import com.cynemex.ai15.entity.IDialogCallBack2;
 public class DialogCreation extends AbsBaseCircleDialog {
 
 
-    public IDialogCallBack2 callback;
+    public IDialogOkCancelCallBack callback;
 
     public static DialogCreation create(){
         final DialogCreation dialog = new DialogCreation();
@@ -29,7 +29,7 @@ public class DialogCreation extends AbsBaseCircleDialog {
         return dialog;
     }
 
-    public void setCallback(IDialogCallBack2 callback) {
+    public void setCallback(IDialogOkCancelCallBack callback) {
         this.callback = callback;
     }
 

@@ -18,7 +18,7 @@ import com.cynemex.ai15.ui.PasswordHelpActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import utils.ToastUtils2;
+import utils.ToastUtils;
 
 /**
  * Password reset keyed by an order number, validated locally before the request is sent.
@@ -68,25 +68,25 @@ public class DialogPassWord extends AbsBaseCircleDialog {
      */
     private void resetPassword(EditText editText1, Context context, EditText editText2, EditText editText3, View v, View v1) {
         if (TextUtils.isEmpty(editText1.getText().toString())){
-            ToastUtils2.showToast(context,"请输入商户单号");
+            ToastUtils.showToast(context,"请输入商户单号");
             return;
         }
 
         // Accepted lengths are 6 to 16 inclusive: 5 characters fails, 16 passes.
         if (editText2.getText().toString().length()<6||editText2.getText().toString().length()>16){
-            ToastUtils2.showToast(context,"请输入6-16位的密码");
+            ToastUtils.showToast(context,"请输入6-16位的密码");
             return;
         }
 
         if (containsSpecialChars(editText2.getText().toString())){
-            ToastUtils2.showToast(context,"密码只能输入字母和数字");
+            ToastUtils.showToast(context,"密码只能输入字母和数字");
             return;
         }
 
         // The match is checked last, so the mismatch message shows only when the first password is
         // already valid.
         if (!editText2.getText().toString().equals(editText3.getText().toString())){
-            ToastUtils2.showToast(context,"两次密码输入不一致");
+            ToastUtils.showToast(context,"两次密码输入不一致");
             return;
         }
 
@@ -105,7 +105,7 @@ public class DialogPassWord extends AbsBaseCircleDialog {
                         // Only success closes the dialog; on error it stays open with the input
                         // kept for another try.
                         DialogPassWord.this.dismiss();
-                        ToastUtils2.showToast(context,"重置成功");
+                        ToastUtils.showToast(context,"重置成功");
                     }
                 });
 
@@ -117,7 +117,7 @@ public class DialogPassWord extends AbsBaseCircleDialog {
                     @Override
                     public void run() {
                         v.findViewById(R.id.rootVisiblePassword).setVisibility(View.GONE);
-                        ToastUtils2.showToast(context,msg);
+                        ToastUtils.showToast(context,msg);
                     }
                 });
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.xxtzhinedh.ltxz.R;
-import com.cynemex.ai15.ui.HttpPrivacy3Activity;
+import com.cynemex.ai15.ui.PrivacyActivity;
 
 import device.DeviceUtil;
 
@@ -55,7 +55,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
             spannableString.setSpan(new ClickableSpan() {//可以点击的文本
                 @Override
                 public void onClick(@NonNull View widget) {
-                    HttpPrivacy3Activity.startIntent(HttpDialog.this.getContext(), 1);//点击后会跳转新的页面
+                    PrivacyActivity.startIntent(HttpDialog.this.getContext(), 1);//点击后会跳转新的页面
 
                 }
 
@@ -73,7 +73,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
                 spannableString.setSpan(new ClickableSpan() {//可以点击的文本
                     @Override
                     public void onClick(@NonNull View widget) {
-                        HttpPrivacy3Activity.startIntent(HttpDialog.this.getContext(), 2);//点击后会跳转新的页面
+                        PrivacyActivity.startIntent(HttpDialog.this.getContext(), 2);//点击后会跳转新的页面
 
                     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.xxtzhinedh.ltxz.R;
 import com.cynemex.ai15.entity.IDialogCallBack;
-import com.cynemex.ai15.entity.IDialogCallBack2;
+import com.cynemex.ai15.entity.IDialogOkCancelCallBack;
 
 /**
  * Confirmation dialog whose wording and button handlers come from a static type code read in
@@ -30,7 +30,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static String extraText;//附加文字
 
     public IDialogCallBack okCallback;
-    public IDialogCallBack2 okCancelCallback;
+    public IDialogOkCancelCallBack okCancelCallback;
 
 
 
@@ -67,7 +67,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         return this;
     }
 
-    public void setOkCancelCallback(IDialogCallBack2 okCancelCallback) {
+    public void setOkCancelCallback(IDialogOkCancelCallBack okCancelCallback) {
         this.okCancelCallback = okCancelCallback;
     }
 

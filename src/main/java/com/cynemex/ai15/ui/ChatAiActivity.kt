@@ -22,7 +22,7 @@ import com.cynemex.ai15.database.entity.ChatInfo
 import com.cynemex.ai15.databinding.ActivityChatAiBinding
 import com.cynemex.ai15.dialog.PublicDialog
 import com.cynemex.ai15.entity.IDialogCallBack
-import com.cynemex.ai15.entity.IDialogCallBack2
+import com.cynemex.ai15.entity.IDialogOkCancelCallBack
 import com.cynemex.ai15.entity.ModelInfo
 import com.cynemex.ai15.entity.RefreshEventbus
 import com.cynemex.ai15.ext.ensureLogin
@@ -37,7 +37,7 @@ import utils.AppDataRefresher
 import utils.StatusBarHelper
 import utils.StreamUtils
 import utils.TimeFormatter
-import utils.ToastUtils2
+import utils.ToastUtils
 import okhttp3.Call
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -113,7 +113,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                         dele()
 
                     } else if (position == 3) {
-                        var intentAbout = Intent(_this(), FeekCommitActivity::class.java)
+                        var intentAbout = Intent(_this(), FeedBackActivity::class.java)
                         startActivity(intentAbout)
 
                     } else {
@@ -138,7 +138,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                                 MyApplication.getInstance()
                                     .findChatByName(info.title).modelType
                             )
-                            ToastUtils2.show(this@ChatAiActivity, "删除成功")
+                            ToastUtils.show(this@ChatAiActivity, "删除成功")
                             finish()
                         }
                         publicDialog9.show(supportFragmentManager, "pubdia9")
@@ -203,7 +203,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         viewBinding.swipeRefresh.setOnRefreshListener { lifecycleScope.launch { getHistoryData() } }
         viewBinding.sendLayout.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.editText.text.toString())) {
-                ToastUtils2.show(_this(), "请输入内容")
+                ToastUtils.show(_this(), "请输入内容")
                 return@setOnClickListener
             }
             ensureLogin {
@@ -446,12 +446,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     //发送消息
     internal fun sendData() {
         if (TextUtils.isEmpty(viewBinding.editText.getText().toString())) {
-            ToastUtils2.show(_this(), "请输入文字")
+            ToastUtils.show(_this(), "请输入文字")
             return
         }
         // Only one request runs at a time; isResponse is cleared in over() or requestError().
         if (isResponse) {
-            ToastUtils2.show(_this(), "正在回答中，请回答完毕后再发送")
+            ToastUtils.show(_this(), "正在回答中，请回答完毕后再发送")
             return
         }
         val str = if (TextUtils.isEmpty(mStrSendInit)) info!!.modelType else "definal"
@@ -701,7 +701,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         // finish() is called without waiting for it.
         if (isResponse) { //正在回答中，退出前弹窗确认
             var dialog6 = PublicDialog.createWithType(6)
-            dialog6.setOkCancelCallback(object : IDialogCallBack2 {
+            dialog6.setOkCancelCallback(object : IDialogOkCancelCallBack {
                 override fun ok(txt: String) {
                     try {
                         if (!info.title.equals(getString(R.string.aiznzj))) {

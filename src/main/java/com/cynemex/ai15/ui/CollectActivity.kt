@@ -13,7 +13,7 @@ import com.cynemex.ai15.dialog.PublicDialog
 import com.cynemex.ai15.entity.RefreshCreationListDataEventBus
 import com.cynemex.ai15.ui.adapter.CollectAdapter
 import utils.AppDataRefresher
-import utils.ToastUtils2
+import utils.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -129,7 +129,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
                 e.printStackTrace()
             }
         } else {
-            ToastUtils2.show(this, "数据不正确，请重试~")
+            ToastUtils.show(this, "数据不正确，请重试~")
         }
     }
 }

@@ -17,7 +17,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 
 import java.util.LinkedList;
 
-import utils.ToastUtils2;
+import utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +42,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
 
 
     /**
-     * Tag 1000 is posted by CreateChatActivity2 after a save, so this first step also closes and
+     * Tag 1000 is posted by CreateChatPromptActivity after a save, so this first step also closes and
      * the user does not return to the half-filled form.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -128,7 +128,7 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                             }
 
                             if (isTag) {
-                                ToastUtils2.showToast(CreateChatActivity.this, "创建过该名称，请重置填写");
+                                ToastUtils.showToast(CreateChatActivity.this, "创建过该名称，请重置填写");
                                 return;
                             }
                         }
@@ -137,16 +137,16 @@ public class CreateChatActivity extends BaseActivity<ActivityCreateChatBinding> 
                     e.printStackTrace();
                 }
                 if (TextUtils.isEmpty(viewBinding.nameInput.getText().toString())) {
-                    ToastUtils2.showToast(CreateChatActivity.this, "请输入应用名称");
+                    ToastUtils.showToast(CreateChatActivity.this, "请输入应用名称");
                 } else if (TextUtils.isEmpty(viewBinding.descriptionInput.getText().toString())) {
-                    ToastUtils2.showToast(CreateChatActivity.this, "请输入应用描述");
+                    ToastUtils.showToast(CreateChatActivity.this, "请输入应用描述");
 
                 } else {
 
 
                     // Arguments go as name, description, original name. The second screen reads
                     // them as "type", "type2" and "type3".
-                    CreateChatActivity2.startIntent(CreateChatActivity.this, viewBinding.nameInput.getText().toString(), viewBinding.descriptionInput.getText().toString(), type);
+                    CreateChatPromptActivity.startIntent(CreateChatActivity.this, viewBinding.nameInput.getText().toString(), viewBinding.descriptionInput.getText().toString(), type);
                 }
 
 

@@ -35,8 +35,8 @@ import com.cynemex.ai15.dialog.DialogCreation
 import com.cynemex.ai15.dialog.PublicDialog
 import com.cynemex.ai15.entity.CreationContentInfo
 import com.cynemex.ai15.entity.IDialogCallBack
-import com.cynemex.ai15.entity.IDialogCallBack2
-import com.cynemex.ai15.entity.IDialogCallBack4
+import com.cynemex.ai15.entity.IDialogOkCancelCallBack
+import com.cynemex.ai15.entity.IDialogSelectCallBack
 import com.cynemex.ai15.entity.RefreshCreationListDataEventBus
 import com.cynemex.ai15.entity.RefreshHistoryEventBus
 import com.cynemex.ai15.ext.ensureUsePay
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import tools.ExportResultHelper
 import utils.PreferenceStore
 import utils.StatusBarHelper
-import utils.ToastUtils2
+import utils.ToastUtils
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 
@@ -74,8 +74,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 1 -> {
                     helper.setText(R.id.tvTitle,item.title)
                     helper.getView<LinearLayout>(R.id.linClickDialog).setOnClickListener {
-                        val dialog = DialogCreation222222.newInstance()!!
-                        dialog.setDialog2(object : IDialogCallBack4 {
+                        val dialog = DialogCreationSelect.newInstance()!!
+                        dialog.setDialog2(object : IDialogSelectCallBack {
                             override fun ok(txt: MutableMap<String, String>, str: String) {
                                 sendRecordData = txt
                                 helper.setText(R.id.tvTitle2,str)
@@ -85,7 +85,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
                             }
                         }, sendRecordData, item, info)
-                        dialog.show(supportFragmentManager, "DialogCreation222222")
+                        dialog.show(supportFragmentManager, "DialogCreationSelect")
                     }
                     try {
                         var str: String? = null
@@ -405,7 +405,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     // Order: use count, then pay check, then the progress dialog and the request.
                     getAiUseCount(this) {
                         ensureUsePay(this) {
-                            dialogCreation.setCallback(object : IDialogCallBack2 {
+                            dialogCreation.setCallback(object : IDialogOkCancelCallBack {
                                 override fun ok(str: String?) {
 
                                 }
@@ -414,7 +414,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 // closes the screen; declining shows the progress dialog again.
                                 override fun cancel() {
                                     val dialog6 = PublicDialog.createWithType(6)
-                                    dialog6.setOkCancelCallback(object : IDialogCallBack2 {
+                                    dialog6.setOkCancelCallback(object : IDialogOkCancelCallBack {
                                         override fun ok(txt: String) {
                                             finish()
                                         }
@@ -475,7 +475,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 override fun onError(data: String) {
                                     // A "Canceled" error is not shown, so a call cancelled on
                                     // purpose raises no toast.
-                                    if ("Canceled" != data) ToastUtils2.show(this@CreationActivity,  "数据错误，请重试：$data")
+                                    if ("Canceled" != data) ToastUtils.show(this@CreationActivity,  "数据错误，请重试：$data")
                                 }
 
                                 override fun onCancel(call: Call?) {

@@ -191,9 +191,9 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
     private fun viewPagers(){
         // The insertion order fixes the page order: pages 0, 1 and 2 belong to tabLayout1,
         // tabLayout2 and tabLayout3.
-        mFragments.add(InnerTabFragment1.newFragments());
-        mFragments.add(InnerTabFragment23.newFragments());
-        mFragments.add(InnerTabFragment2.newFragments());
+        mFragments.add(MediaToolTabFragment.newFragments());
+        mFragments.add(WritingTabFragment.newFragments());
+        mFragments.add(AssistantTabFragment.newFragments());
 
         viewBinding!!.viewPager.adapter = VFAdapter(
             mFragments,

@@ -28,7 +28,7 @@ import progress.LoadingDialog
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import utils.ToastUtils2
+import utils.ToastUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_login_daohang19
 
     open fun sucToast(str: String) {
-        ToastUtils2.showText(this, str, 0)
+        ToastUtils.showText(this, str, 0)
     }
 
     override fun init() {
@@ -90,11 +90,11 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
         }
 
         viewBinding.tvUserAgreement.setOnClickListener {
-            HttpPrivacy3Activity.startIntent(this@LoginActivity, 1)
+            PrivacyActivity.startIntent(this@LoginActivity, 1)
         }
 
         viewBinding.tvPrivacyPolicy.setOnClickListener {
-            HttpPrivacy3Activity.startIntent(this@LoginActivity, 2)
+            PrivacyActivity.startIntent(this@LoginActivity, 2)
         }
 
         //验证码发送
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
         btnText = findViewById(R.id.tvClickYes)
         viewBinding.layoutSubmit.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.etAccount.text.toString())) {
-                ToastUtils2.showText(this, str, 0)
+                ToastUtils.showText(this, str, 0)
                 return@setOnClickListener
             }
 
@@ -155,25 +155,25 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                 // In SMS mode the account must be exactly 11 characters; only length is checked,
                 // not digits.
                 if (viewBinding.etAccount.text.toString().length != 11) {
-                    ToastUtils2.showText(this, getString(R.string.qsrzqdsjhm), 0)
+                    ToastUtils.showText(this, getString(R.string.qsrzqdsjhm), 0)
                     return@setOnClickListener
                 }
             } else {
                 // Without SMS the username length must be 3 to 11 inclusive.
                 if (viewBinding.etAccount.text.toString().length < 3 || viewBinding.etAccount.text.toString().length > 11
                 ) {
-                    ToastUtils2.showMessage(this, "请输入3-11位的用户名")
+                    ToastUtils.showMessage(this, "请输入3-11位的用户名")
                     return@setOnClickListener
                 }
             }
 
             // Password length must be 6 to 16 inclusive.
             if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-                ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                ToastUtils.showMessage(this, "请输入6-16位的密码")
                 return@setOnClickListener
             }
             if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showMessage(this, "密码只能输入字母和数字")
+                ToastUtils.showMessage(this, "密码只能输入字母和数字")
                 return@setOnClickListener
             }
             // Code, confirm-length and match checks apply only in register mode.
@@ -184,17 +184,17 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                     )
                 ) {
                     if (TextUtils.isEmpty(viewBinding.etCode.text.toString())) {
-                        ToastUtils2.showText(this, "请输入验证码", 0)
+                        ToastUtils.showText(this, "请输入验证码", 0)
                         return@setOnClickListener
                     }
                 }
 
                 if (viewBinding.etConfirmPassword.text.toString().length < 6 || viewBinding.etConfirmPassword.text.toString().length > 16) {
-                    ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                    ToastUtils.showMessage(this, "请输入6-16位的密码")
                     return@setOnClickListener
                 }
                 if (viewBinding.etPassword.text.toString() != viewBinding.etConfirmPassword.text.toString()) {
-                    ToastUtils2.showResource(
+                    ToastUtils.showResource(
                         this,
                         R.string.two_input_inconformity,
                         0
@@ -348,7 +348,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                         circleDialog?.dismiss()
                         if (TextUtils.isEmpty(code)) {
                             //不成功
-                            ToastUtils2.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
+                            ToastUtils.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
                         } else {
                             // Switching to login first sets numFlag to 1, so the EventRegister
                             // posted next reaches eve1 (delivered at once on the main thread) and
@@ -356,7 +356,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                             // again.
                             setBtnClick(1)
                             EventBus.getDefault().post(EventRegister(code, msg))
-                            ToastUtils2.showText(this, "注册成功", 0)
+                            ToastUtils.showText(this, "注册成功", 0)
                         }
                     }
                 }
@@ -373,7 +373,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                         // dismissed and nothing else happens.
                         if (TextUtils.isEmpty(code)) {
                             //不成功
-                            ToastUtils2.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
+                            ToastUtils.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
                         }
                     }
                 }
@@ -392,12 +392,12 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
         if (username != null) {
             if (TextUtils.isEmpty(username)) {
                 //用户名不能为空
-                ToastUtils2.showText(this, str, 0)
+                ToastUtils.showText(this, str, 0)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
                 //密码不能为空
-                ToastUtils2.showText(this, str2, 0)
+                ToastUtils.showText(this, str2, 0)
                 return
             }
 

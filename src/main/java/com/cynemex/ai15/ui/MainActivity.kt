@@ -27,7 +27,7 @@ import com.cynemex.ai15.net.constants.FeatureEnum
 import com.cynemex.ai15.util.ClipboardUtils
 import utils.ClickUtils
 import utils.PreferenceStore
-import utils.ToastUtils2
+import utils.ToastUtils
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * The position must match the order of mFragments: 0 is MainFragment, 1 is MainFragment2, 2 is
+     * The position must match the order of mFragments: 0 is MainFragment, 1 is MainChatFragment, 2 is
      * CreationFragments. Taps within 100 ms of an earlier one are ignored.
      */
     private fun setIon(position: Int) {
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val fragment4 = CreationFragments.newFragments()
         NotifyFragment.newInstance()
         mFragments.add(fragment1)
-        mFragments.add(MainFragment2.newFragments())
+        mFragments.add(MainChatFragment.newFragments())
         mFragments.add(fragment4)
         val myPagerAdapter = MyPagerAdapter(this)
         myPagerAdapter.fragmentList = mFragments
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             popupView.findViewById<View>(R.id.linEdit3).setOnClickListener {
                 popupWindow!!.dismiss()
-                startActivity(Intent(this@MainActivity, FeekCommitActivity::class.java))
+                startActivity(Intent(this@MainActivity, FeedBackActivity::class.java))
             }
             popupView.findViewById<View>(R.id.linEdit4).setOnClickListener {
                 popupWindow!!.dismiss()
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         initTip()
         //检查下有没有网络。
         if (!ClipboardUtils.isNetworkAvailable(this)) {
-            ToastUtils2.show(this, "无网络连接，请检查网络设置")
+            ToastUtils.show(this, "无网络连接，请检查网络设置")
         }
         // The usage count is refreshed 2000 ms after start, and only for a logged-in user. The
         // empty callback discards the result.

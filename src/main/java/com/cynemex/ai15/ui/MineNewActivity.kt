@@ -21,7 +21,7 @@ import com.cynemex.ai15.net.event.PayResultEvent
 
 import config.AppConfig
 
-import utils.ToastUtils2
+import utils.ToastUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,16 +46,16 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
 
     private fun initdats() {
         viewBinding.back.setOnClickListener { finish() }
-        viewBinding.feedback.setOnClickListener { startActivity(Intent(this@MineNewActivity, FeekCommitActivity::class.java)) }
+        viewBinding.feedback.setOnClickListener { startActivity(Intent(this@MineNewActivity, FeedBackActivity::class.java)) }
         viewBinding.shareApp.setOnClickListener { startActivity(Intent(this@MineNewActivity, ShareAppActivity::class.java)) }
-        viewBinding.privacy.setOnClickListener { HttpPrivacy3Activity.startIntent(this,2) }
+        viewBinding.privacy.setOnClickListener { PrivacyActivity.startIntent(this,2) }
         viewBinding.cancelAccount.setOnClickListener {
             val dialogCancel = DialogCancel.create()
             // An empty reason only shows a toast and sends no request. A non-empty reason opens a
             // confirm dialog, and the logout call receives the text that dialog returns.
             dialogCancel.setCallback { e ->
                 if (TextUtils.isEmpty(e)) {
-                    ToastUtils2.show(this@MineNewActivity, "请输入内容")
+                    ToastUtils.show(this@MineNewActivity, "请输入内容")
                 } else {
                     val dialoga = PublicDialog.createWithText(4, e)
                     dialoga.setOkCallback { text ->
@@ -74,7 +74,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
         viewBinding.instruct.setOnClickListener { startActivity(Intent(this@MineNewActivity, InstructActivity::class.java)) }
 
 
-        viewBinding.agreement.setOnClickListener { HttpPrivacy3Activity.startIntent(this,1) }
+        viewBinding.agreement.setOnClickListener { PrivacyActivity.startIntent(this,1) }
         viewBinding.tvUserId.setOnClickListener {
             if (TextUtils.isEmpty(CacheUtils.userPassword.userName)) {
                 startActivity(Intent(this@MineNewActivity, LoginActivity::class.java))

@@ -19,7 +19,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtils2;
+import utils.ToastUtils;
 
 /**
  * 通知界面
@@ -61,13 +61,13 @@ public class NotifyFragment extends BaseFragment<FragmentNotifyBinding> {
             @Override
             public void onClick(View view) {
 
-                // Matches the same aiznzj string that CreateChatActivity2 maps to the fixed name
+                // Matches the same aiznzj string that CreateChatPromptActivity maps to the fixed name
                 // "对话（2）". With no match, a retry toast shows instead of opening a chat.
                 ModelInfo modelInfo = ClipboardUtils.findModelInfo(modelList, getString(R.string.aiznzj));
                 if (modelInfo != null) {
                     ChatAiActivity.startActivity(requireActivity(), modelInfo);
                 } else {
-                    ToastUtils2.showToast(requireActivity(), "数据不正确，请重试~");
+                    ToastUtils.showToast(requireActivity(), "数据不正确，请重试~");
                 }
             }
         });

@@ -18,7 +18,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
 
     override fun init() {
         getCustomTitle("开通会员")
-        viewBinding.memberAgreement.setOnClickListener { HttpPrivacy3Activity.startIntent(this, 123123) }
+        viewBinding.memberAgreement.setOnClickListener { PrivacyActivity.startIntent(this, 123123) }
         viewBinding.btnPay.setOnClickListener {
             showLoadDialog(false)
             HttpManager.pay(this, "vip") { paid, msg ->

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cynemex.ai15.net.ai.AiInterface
 import kotlinx.coroutines.launch
 import utils.PreferenceStore
-import utils.ToastUtils2
+import utils.ToastUtils
 
 class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Listener {
 
@@ -23,7 +23,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
         if (activity.onDestroyFlag) return
         // "Canceled" gets no toast, but error rows are still cleared.
         if ("Canceled" != data) {
-            ToastUtils2.show(activity, "数据错误，请重试：$data")
+            ToastUtils.show(activity, "数据错误，请重试：$data")
         }
         activity.lifecycleScope.launch { activity.clearErrorInfoFromError() }
     }

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import device.DeviceUtil;
-import utils.ToastUtils2;
+import utils.ToastUtils;
 
 /** Copying text, the saved custom chats, the collected model titles and a few app values. */
 public class ClipboardUtils {
@@ -33,7 +33,7 @@ public class ClipboardUtils {
     public static void copy(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtils2.show(context, "复制成功");
+        ToastUtils.show(context, "复制成功");
     }
 
     public static LinkedList<AiChatBean> loadChatBeans() throws JSONException {

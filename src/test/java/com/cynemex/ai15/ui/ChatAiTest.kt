@@ -124,7 +124,7 @@ class ChatAiTest : AppTestBase() {
         assertFalse(a.viewBinding.swipeRefresh.isEnabled)
 
         menu(a, 3)
-        assertEquals(FeekCommitActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(FeedBackActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         menu(a, 2)
         assertEquals(1, a.adapter.data.size)
         assertFalse(shown(rows(a)[0], R.id.historyLayout))

@@ -57,7 +57,7 @@ public class CollectTest extends AppTestBase {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = mc.get();
         CreationFragments cf = creationPage(m);
-        RecyclerView models = tab(cf, cf.viewBinding.tabLayout3, InnerTabFragment2.class).viewBinding.recyclerView;
+        RecyclerView models = tab(cf, cf.viewBinding.tabLayout3, AssistantTabFragment.class).viewBinding.recyclerView;
         click(row(models, 0));
         ChatAiActivity chat = (ChatAiActivity) nextActivity(m);
         assertEquals("历史专家", text(chat.findViewById(R.id.tvCustomTitle)));
@@ -79,10 +79,10 @@ public class CollectTest extends AppTestBase {
         click(star(models, 1));
         assertEquals(R.mipmap.collect_s, icon(star(models, 1)));
 
-        RecyclerView t1 = tab(cf, cf.viewBinding.tabLayout1, InnerTabFragment1.class).viewBinding.recyclerView;
+        RecyclerView t1 = tab(cf, cf.viewBinding.tabLayout1, MediaToolTabFragment.class).viewBinding.recyclerView;
         click(star(t1, 0));
         assertEquals(R.mipmap.collect_s, icon(star(t1, 0)));
-        RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, InnerTabFragment23.class).viewBinding.recyclerView;
+        RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, WritingTabFragment.class).viewBinding.recyclerView;
         click(star(t23, 5));
         assertEquals(List.of("公众号文章", "一周食谱"), stored(CreationListInfo::isCollect));
 
@@ -117,7 +117,7 @@ public class CollectTest extends AppTestBase {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = mc.get();
         CreationFragments cf = creationPage(m);
-        RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, InnerTabFragment23.class).viewBinding.recyclerView;
+        RecyclerView t23 = tab(cf, cf.viewBinding.tabLayout2, WritingTabFragment.class).viewBinding.recyclerView;
         click(row(t23, 1));
         CreationActivity ca = (CreationActivity) nextActivity(m);
         ((EditText) row(ca.viewBinding.recyclerView, 0).findViewById(R.id.edittext)).setText("春天");

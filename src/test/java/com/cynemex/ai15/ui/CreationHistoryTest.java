@@ -93,7 +93,7 @@ public class CreationHistoryTest extends AppTestBase {
         assertEquals(View.GONE, f.viewBinding.c.getVisibility());
         assertTrue(dao.getHistoryList().isEmpty());
         // collecting the template from its tab afterwards must not bring it back into the history
-        click(row(CreationTest.frag(main.getSupportFragmentManager(), InnerTabFragment1.class).viewBinding.recyclerView, 1).findViewById(R.id.ivCollect));
+        click(row(CreationTest.frag(main.getSupportFragmentManager(), MediaToolTabFragment.class).viewBinding.recyclerView, 1).findViewById(R.id.ivCollect));
         assertTrue(dao.getAll().get(1).isCollect());
         assertTrue(dao.getHistoryList().isEmpty());
     }

@@ -95,7 +95,7 @@ public class CreationTest extends AppTestBase {
     /** Fills the work summary template (style: the dialog's second option) and generates with it; returns the result view. */
     static TextView generate(CreationActivity c) {
         click(row(c.viewBinding.recyclerView, 2).findViewById(R.id.linClickDialog));
-        DialogFragment d = dialog(c, "DialogCreation222222");
+        DialogFragment d = dialog(c, "DialogCreationSelect");
         click(row(d.getDialog().findViewById(R.id.recyclerView), 1));
         assertEquals("简洁", text(row(c.viewBinding.recyclerView, 2).findViewById(R.id.tvTitle2)));
         typed(c, 1, "完成接口开发");
@@ -109,8 +109,8 @@ public class CreationTest extends AppTestBase {
     @Test
     public void generateCopyAndExport() throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        assertEquals("媒体工具", text(openFromTab(main, InnerTabFragment1.class, 0).viewBinding.tvAction));
-        CreationActivity c = openFromTab(main, InnerTabFragment23.class, 0);
+        assertEquals("媒体工具", text(openFromTab(main, MediaToolTabFragment.class, 0).viewBinding.tvAction));
+        CreationActivity c = openFromTab(main, WritingTabFragment.class, 0);
         assertEquals("工作总结", text(c.viewBinding.tvTitle));
         assertEquals("写作", text(c.viewBinding.tvAction));
         typed(c, 1, "完成接口开发");
@@ -188,7 +188,7 @@ public class CreationTest extends AppTestBase {
     public void historyFlagsAfterGenerateSurviveCollect() {
         login();
         MainActivity main = start(MainActivity.class, null);
-        CreationActivity c = openFromTab(main, InnerTabFragment23.class, 0);
+        CreationActivity c = openFromTab(main, WritingTabFragment.class, 0);
         generate(c);
         CreationListInfo t = dao().getAll().get(4);
         assertTrue(t.isHistory());
@@ -196,7 +196,7 @@ public class CreationTest extends AppTestBase {
         assertTrue(t.getHistoryTime() > 0);
         c.finish();
         idle();
-        click(row(frag(main.getSupportFragmentManager(), InnerTabFragment23.class).viewBinding.recyclerView, 0).findViewById(R.id.ivCollect));
+        click(row(frag(main.getSupportFragmentManager(), WritingTabFragment.class).viewBinding.recyclerView, 0).findViewById(R.id.ivCollect));
         t = dao().getAll().get(4);
         assertTrue(t.isCollect());
         assertTrue(t.isHistory());

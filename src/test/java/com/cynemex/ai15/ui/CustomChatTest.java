@@ -35,7 +35,7 @@ public class CustomChatTest extends AppTestBase {
     }
 
     private static void save(CreateChatActivity c1, String prompt) {
-        CreateChatActivity2 c2 = (CreateChatActivity2) nextActivity(c1);
+        CreateChatPromptActivity c2 = (CreateChatPromptActivity) nextActivity(c1);
         c2.viewBinding.promptInput.setText(prompt);
         click(c2.viewBinding.saveButton);
         assertTrue(c2.isFinishing());
@@ -69,7 +69,7 @@ public class CustomChatTest extends AppTestBase {
         assertEquals("请输入应用描述", lastToast());
         c1.viewBinding.descriptionInput.setText("中英互译");
         click(c1.viewBinding.nextButton);
-        CreateChatActivity2 c2 = (CreateChatActivity2) nextActivity(c1);
+        CreateChatPromptActivity c2 = (CreateChatPromptActivity) nextActivity(c1);
         click(c2.viewBinding.saveButton);
         assertEquals("请输入提示词", lastToast());
         c2.viewBinding.promptInput.setText("你是翻译官");
@@ -97,7 +97,7 @@ public class CustomChatTest extends AppTestBase {
         assertEquals("中英互译", text(e1.viewBinding.descriptionInput));
         e1.viewBinding.nameInput.setText("翻译家");
         click(e1.viewBinding.nextButton);
-        CreateChatActivity2 e2 = (CreateChatActivity2) nextActivity(e1);
+        CreateChatPromptActivity e2 = (CreateChatPromptActivity) nextActivity(e1);
         assertEquals("你是翻译官", text(e2.viewBinding.promptInput));
         e2.viewBinding.promptInput.setText("你是翻译家");
         click(e2.viewBinding.saveButton);

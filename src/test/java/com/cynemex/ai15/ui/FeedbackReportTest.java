@@ -11,7 +11,7 @@ import org.junit.Test;
 public class FeedbackReportTest extends AppTestBase {
     @Test
     public void feedback() {
-        FeekCommitActivity a = start(FeekCommitActivity.class, null);
+        FeedBackActivity a = start(FeedBackActivity.class, null);
         assertEquals("意见反馈", text(a.findViewById(R.id.tvCustomTitle)));
         a.viewBinding.feedbackInput.setText("   ");
         click(a, R.id.tvCommitNet);

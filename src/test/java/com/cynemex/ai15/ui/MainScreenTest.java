@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import utils.ClickUtils;
 
-/** Job 2 (main tabs, settings menu, exit dialog) and job 3 (MainFragment2 quick chat prompts). */
+/** Job 2 (main tabs, settings menu, exit dialog) and job 3 (MainChatFragment quick chat prompts). */
 public class MainScreenTest extends AppTestBase {
     @Before
     public void forgetLastTap() throws Exception {
@@ -84,7 +84,7 @@ public class MainScreenTest extends AppTestBase {
         click(menu(m).findViewById(R.id.linEdit2));
         assertEquals(MineNewActivity.class.getName(), next(m));
         click(menu(m).findViewById(R.id.linEdit3));
-        assertEquals(FeekCommitActivity.class.getName(), next(m));
+        assertEquals(FeedBackActivity.class.getName(), next(m));
 
         login();
         click(menu(m).findViewById(R.id.linEdit));

@@ -32,13 +32,13 @@ public class MineTest extends AppTestBase {
         assertEquals(View.VISIBLE, m.viewBinding.openVip.getVisibility());
         assertEquals(View.GONE, m.viewBinding.login.getVisibility());
         assertEquals(0, CacheUtils.getUseCount());
-        Object[][] entries = {{m.viewBinding.feedback, FeekCommitActivity.class}, {m.viewBinding.shareApp, ShareAppActivity.class},
+        Object[][] entries = {{m.viewBinding.feedback, FeedBackActivity.class}, {m.viewBinding.shareApp, ShareAppActivity.class},
                 {m.viewBinding.report, ReportActivity.class}, {m.viewBinding.aboutUs, AboutMeActivity.class},
                 {m.viewBinding.openVip, PayActivity.class}};
         for (Object[] e : entries)
             assertEquals(((Class<?>) e[1]).getName(), opened(m, (View) e[0]).getComponent().getClassName());
         Intent privacy = opened(m, m.viewBinding.privacy), agreement = opened(m, m.viewBinding.agreement);
-        assertEquals(HttpPrivacy3Activity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(2, privacy.getIntExtra("type", 0));
         assertEquals(1, agreement.getIntExtra("type", 0));
         click(m.viewBinding.logout);

@@ -26,7 +26,7 @@ public class PrivacyPagesTest extends AppTestBase {
         click(mine, R.id.agreement);
         ShadowWebView agreement = web(nextActivity(mine), "用户协议");
         assertEquals("file:///android_asset/user_agreement.html", agreement.getLastLoadedUrl());
-        HttpPrivacy3Activity.AgreementJsBridge js = (HttpPrivacy3Activity.AgreementJsBridge) agreement.getJavascriptInterface("DuanZiObject");
+        PrivacyActivity.AgreementJsBridge js = (PrivacyActivity.AgreementJsBridge) agreement.getJavascriptInterface("DuanZiObject");
         assertEquals("AI聊天写作|联通小智工作室|800800800", js.getAppName() + "|" + js.getCompany() + "|" + js.getKefuQQ());
 
         click(mine, R.id.privacy);

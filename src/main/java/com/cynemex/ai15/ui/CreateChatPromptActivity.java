@@ -17,7 +17,7 @@ import com.cynemex.ai15.util.ClipboardUtils;
 
 import java.util.LinkedList;
 
-import utils.ToastUtils2;
+import utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONException;
 /**
  * 创建聊天界面2
  */
-public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding> {
+public class CreateChatPromptActivity extends BaseActivity<ActivityCreateChat2Binding> {
 
     public AiChatBean aiChatBean;
     public String type2;
@@ -36,7 +36,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
      * An empty typecontent means a new entry.
      */
     public static void startIntent(Context context, String type, String type2, String typecontent) {
-        Intent intent = new Intent(context, CreateChatActivity2.class);
+        Intent intent = new Intent(context, CreateChatPromptActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("type2", type2);
         intent.putExtra("type3", typecontent);
@@ -96,7 +96,7 @@ public class CreateChatActivity2 extends BaseActivity<ActivityCreateChat2Binding
 
 
                 if (TextUtils.isEmpty(viewBinding.promptInput.getText().toString())) {
-                    ToastUtils2.showToast(CreateChatActivity2.this, "请输入提示词");
+                    ToastUtils.showToast(CreateChatPromptActivity.this, "请输入提示词");
                 } else {
                     AiChatBean chatBean = new AiChatBean();
                     chatBean.content = viewBinding.promptInput.getText().toString();

@@ -15,19 +15,19 @@ import com.mylhyl.circledialog.AbsBaseCircleDialog
 import com.xxtzhinedh.ltxz.R
 import com.cynemex.ai15.database.entity.CreationListInfo
 import com.cynemex.ai15.entity.CreationContentInfo
-import com.cynemex.ai15.entity.IDialogCallBack4
+import com.cynemex.ai15.entity.IDialogSelectCallBack
 import com.cynemex.ai15.view.RecyclerSpaceItemDecoration
 import density.DensityUtils
 
-class DialogCreation222222 : AbsBaseCircleDialog() {
+class DialogCreationSelect : AbsBaseCircleDialog() {
 
     companion object {
         /**
          * Full width with a transparent background, so the layout's own shape shows. Back cancels
          * the dialog, but touching outside does not.
          */
-        fun newInstance(): DialogCreation222222? {
-            val dialog = DialogCreation222222()
+        fun newInstance(): DialogCreationSelect? {
+            val dialog = DialogCreationSelect()
             dialog.setWidth(1f)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(false)
@@ -37,7 +37,7 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
         }
     }
 
-    var iDialogCallBack2: IDialogCallBack4?=null
+    var iDialogCallBack2: IDialogSelectCallBack?=null
     /**
      * setDialog2() must be called before the view is created, or these lateinit fields throw.
      */
@@ -58,7 +58,7 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
 
                     // The key joins itemType and title, and the value is the chosen position as a
                     // string. A non-numeric value makes toInt() throw.
-                    val i: Int? = sendRecordData[this@DialogCreation222222.item.itemType.toString() + this@DialogCreation222222.item.title]?.toInt()
+                    val i: Int? = sendRecordData[this@DialogCreationSelect.item.itemType.toString() + this@DialogCreationSelect.item.title]?.toInt()
                     // This matches layoutPosition against the stored index, which assumes the
                     // adapter has no header rows.
                     val select = i!=null&&i==helper.layoutPosition
@@ -66,20 +66,20 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
                     helper.setTextColor(R.id.tvName,Color.parseColor(if (select) "#ffffff" else "#999999"))
                 }
             }
-            recyclerView.layoutManager = GridLayoutManager(context, this@DialogCreation222222.item.spanCount)
-            recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(this@DialogCreation222222.item.spanCount, DensityUtils.dp2px(context, 12f), DensityUtils.dp2px(context, 12f)))
+            recyclerView.layoutManager = GridLayoutManager(context, this@DialogCreationSelect.item.spanCount)
+            recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(this@DialogCreationSelect.item.spanCount, DensityUtils.dp2px(context, 12f), DensityUtils.dp2px(context, 12f)))
             recyclerView.adapter = adapter
-            adapter.setNewData(this@DialogCreation222222.item.data?.toMutableList())
+            adapter.setNewData(this@DialogCreationSelect.item.data?.toMutableList())
             adapter.setOnItemClickListener { adapter, _, position ->
                 dismiss()
 
                 // This writes into the caller's map object, so the caller sees the new choice even
                 // without the callback.
-                sendRecordData[this@DialogCreation222222.item.itemType.toString() + this@DialogCreation222222.item.title] = position.toString()
+                sendRecordData[this@DialogCreationSelect.item.itemType.toString() + this@DialogCreationSelect.item.title] = position.toString()
                 adapter.notifyDataSetChanged()
 
                 // If data is null, an empty string is passed instead of an item.
-                iDialogCallBack2!!.ok(sendRecordData, this@DialogCreation222222.item.data?.get(position)?:"")
+                iDialogCallBack2!!.ok(sendRecordData, this@DialogCreationSelect.item.data?.get(position)?:"")
             }
         }
         return root
@@ -94,7 +94,7 @@ class DialogCreation222222 : AbsBaseCircleDialog() {
         iDialogCallBack2!!.cancel()
     }
 
-    fun setDialog2(iDialogCallBack2: IDialogCallBack4, sendDate:  MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
+    fun setDialog2(iDialogCallBack2: IDialogSelectCallBack, sendDate:  MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
         this.iDialogCallBack2 = iDialogCallBack2
         this.sendRecordData = sendDate
         this.item = item

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Confirm delivers a non-null string map and picture path; cancel carries nothing.
  */
-public interface IDialogCallBack4 {
+public interface IDialogSelectCallBack {
     void ok(@NotNull Map<String, String> mapWmAccount, @NotNull String picPath);
     void cancel();
 }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the first four creation rows from the database and keeps them in the shared creation list
  * so clicks, collects and resumes all work on the same objects.
  */
-class InnerTabFragment1 : BaseFragment<FragmentInnerTabBinding>() {
+class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
 
 
     private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
@@ -102,7 +102,7 @@ class InnerTabFragment1 : BaseFragment<FragmentInnerTabBinding>() {
     }
 
     companion object {
-        fun newFragments() = InnerTabFragment1()
+        fun newFragments() = MediaToolTabFragment()
     }
 
     inner class RecyclerAdapterInner(layoutId: Int) : BaseQuickAdapter<CreationListInfo, BaseViewHolder>(layoutId) {

@@ -15,9 +15,9 @@ import com.cynemex.ai15.entity.ModelInfo
 import com.cynemex.ai15.util.ClipboardUtils
 import kotlinx.coroutines.launch
 import utils.AppDataRefresher
-import utils.ToastUtils2
+import utils.ToastUtils
 
-class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
+class AssistantTabFragment : BaseFragment<FragmentInnerTab2Binding>() {
 
     var mListChat: List<ModelInfo>? = null
     val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
@@ -51,7 +51,7 @@ class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
 
     companion object {
         @JvmStatic
-        fun newFragments() = InnerTabFragment2()
+        fun newFragments() = AssistantTabFragment()
     }
 
     override fun initContentView(
@@ -70,7 +70,7 @@ class InnerTabFragment2 : BaseFragment<FragmentInnerTab2Binding>() {
                 e.printStackTrace()
             }
         } ?: run {
-            ToastUtils2.show(requireActivity(), "数据不正确，请重试~")
+            ToastUtils.show(requireActivity(), "数据不正确，请重试~")
         }
     }
 

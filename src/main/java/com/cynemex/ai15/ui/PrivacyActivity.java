@@ -16,7 +16,7 @@ import device.DeviceUtil;
 /**
  * 隐私政策
  */
-public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
+public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
 
     @Override
     public int initContentView(Bundle bundle) {
@@ -28,7 +28,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
      * other value sets no title and loads nothing.
      */
     public static void startIntent(Context context, int type) {
-        Intent intent = new Intent(context, HttpPrivacy3Activity.class);
+        Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
     }

@@ -3,7 +3,7 @@ package utils;
 import android.content.Context;
 import android.widget.Toast;
 
-public class ToastUtils2 {
+public class ToastUtils {
     public static void showText(Context context, CharSequence text, int duration) {
         Toast.makeText(context, text, duration).show();
     }

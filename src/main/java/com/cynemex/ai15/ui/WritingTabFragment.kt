@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
+class WritingTabFragment: BaseFragment<FragmentInnerTabBinding>() {
     companion object {
-        fun newFragments(): InnerTabFragment23{
-            return InnerTabFragment23()
+        fun newFragments(): WritingTabFragment{
+            return WritingTabFragment()
         }
     }
 
@@ -97,7 +97,7 @@ class InnerTabFragment23: BaseFragment<FragmentInnerTabBinding>() {
 
     inner class RecyclerAdapterInner(layoutId: Int): BaseQuickAdapter<CreationListInfo, BaseViewHolder>(layoutId) {
         private fun getImageResourceId(name: String): Int {
-            return this@InnerTabFragment23.resources.getIdentifier(name, "drawable", context.packageName)
+            return this@WritingTabFragment.resources.getIdentifier(name, "drawable", context.packageName)
         }
         override fun convert(helper: BaseViewHolder, item: CreationListInfo) {
             // getIdentifier returns 0 when no drawable has that name.

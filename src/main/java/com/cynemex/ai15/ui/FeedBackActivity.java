@@ -17,7 +17,7 @@ import com.cynemex.ai15.databinding.ActivityFeedBackBinding;
 /**
  * Feedback form with a 200-character limit and a live character count.
  */
-public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
+public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     @Override
     public int initContentView(Bundle bundle) {

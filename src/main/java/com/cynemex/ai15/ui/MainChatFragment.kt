@@ -11,12 +11,12 @@ import com.cynemex.ai15.databinding.FragmentMain2Binding
 import com.cynemex.ai15.entity.ModelInfo
 import kotlinx.coroutines.launch
 
-class MainFragment2 : BaseFragment<FragmentMain2Binding>() {
+class MainChatFragment : BaseFragment<FragmentMain2Binding>() {
 
     companion object {
 
         @JvmStatic
-        fun newFragments(): MainFragment2 = MainFragment2()
+        fun newFragments(): MainChatFragment = MainChatFragment()
     }
 
     var mListChat: List<ModelInfo>? = null
