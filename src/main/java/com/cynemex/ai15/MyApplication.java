@@ -37,7 +37,7 @@ public class MyApplication extends NetApplication {
 
     public ArrayList<CreationListInfo> creationList;
 
-    public ArrayList<CreationListInfo> creationListBackup;
+    public ArrayList<CreationListInfo> writingCreationList;
 
 
     public TextGeneratePicBean textGeneratePic = null;
@@ -115,7 +115,7 @@ public class MyApplication extends NetApplication {
      * 获取所有的收藏列表
      */
     public ArrayList<CreationListInfo> getCollectedItems() {
-        // Items from creationList come first, then those from creationListBackup. An item present
+        // Items from creationList come first, then those from writingCreationList. An item present
         // in both lists is added twice.
         ArrayList<CreationListInfo> collecteds = new ArrayList<>();
         if (creationList != null && creationList.size() > 0) {
@@ -126,11 +126,11 @@ public class MyApplication extends NetApplication {
             }
         }
 
-        if (creationListBackup != null && creationListBackup.size() > 0) {
-            for (int i = 0; i < creationListBackup.size(); i++) {
+        if (writingCreationList != null && writingCreationList.size() > 0) {
+            for (int i = 0; i < writingCreationList.size(); i++) {
 
-                if (creationListBackup.get(i).isCollect()) {
-                    collecteds.add(creationListBackup.get(i));
+                if (writingCreationList.get(i).isCollect()) {
+                    collecteds.add(writingCreationList.get(i));
                 }
             }
         }
@@ -162,13 +162,13 @@ public class MyApplication extends NetApplication {
 
 
     /**
-     * Looks only in creationListBackup, not creationList. A stored item with a null title makes
+     * Looks only in writingCreationList, not creationList. A stored item with a null title makes
      * equals throw.
      */
     public boolean hasCreationTitle(String title) {
-        if (creationListBackup != null && creationListBackup.size() > 0) {
-            for (int i = 0; i < creationListBackup.size(); i++) {
-                if (creationListBackup.get(i).getTitle().equals(title)) {
+        if (writingCreationList != null && writingCreationList.size() > 0) {
+            for (int i = 0; i < writingCreationList.size(); i++) {
+                if (writingCreationList.get(i).getTitle().equals(title)) {
                     return true;
                 }
             }
@@ -355,7 +355,7 @@ public class MyApplication extends NetApplication {
 
     /**
      * Searches creationList first and stops at the first title match, so a matching entry in
-     * creationListBackup is left unchanged.
+     * writingCreationList is left unchanged.
      */
     public void setCollectByTitle(String title, boolean collect) {
         if (creationList != null && creationList.size() > 0) {
@@ -367,10 +367,10 @@ public class MyApplication extends NetApplication {
             }
         }
 
-        if (creationListBackup != null && creationListBackup.size() > 0) {
-            for (int i = 0; i < creationListBackup.size(); i++) {
-                if (creationListBackup.get(i).getTitle().equals(title)) {
-                    creationListBackup.get(i).setCollect(collect);
+        if (writingCreationList != null && writingCreationList.size() > 0) {
+            for (int i = 0; i < writingCreationList.size(); i++) {
+                if (writingCreationList.get(i).getTitle().equals(title)) {
+                    writingCreationList.get(i).setCollect(collect);
                     return;
                 }
             }

@@ -68,10 +68,10 @@ object HttpManager {
 
     /** On success the callback gets (name, password) to log in with, else ("", message); on a network thread. */
     @JvmStatic
-    fun regis(name: String, passWord: String, callback: (String, String) -> Unit) = regisSms(name, passWord, "", callback)
+    fun register(name: String, passWord: String, callback: (String, String) -> Unit) = registerSms(name, passWord, "", callback)
 
     @JvmStatic
-    fun regisSms(name: String, passWord: String, code: String, callback: (String, String) -> Unit) = AppExecutors.runNetworkIO {
+    fun registerSms(name: String, passWord: String, code: String, callback: (String, String) -> Unit) = AppExecutors.runNetworkIO {
         val r = call("user/register", mapOf("userName" to name, "passWord" to passWord, "code" to code))
         if (r.code == 0) callback(name, passWord) else callback("", r.msg)
     }

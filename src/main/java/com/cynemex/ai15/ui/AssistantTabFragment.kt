@@ -20,26 +20,26 @@ import utils.ToastUtils
 class AssistantTabFragment : BaseFragment<FragmentInnerTab2Binding>() {
 
     var mListChat: List<ModelInfo>? = null
-    val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+    val tabAdapter = RecyclerAdapterInner(R.layout.adapter_inner_tab)
 
     override fun initData() {
         viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        viewBinding.recyclerView.adapter = adapter2
+        viewBinding.recyclerView.adapter = tabAdapter
         // Looks the model up by title rather than by position, so the dropped first entry does not
         // shift the lookup.
-        adapter2.setOnItemClickListener { adapter, view, position ->
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
 
-            toActivitys(adapter2.data[position].title)
+            toChatActivity(tabAdapter.data[position].title)
         }
         //注册item子view点击事件事件
-        adapter2.addChildClickViewIds(R.id.ivCollect)
-        adapter2.setOnItemChildClickListener { adapter, _, position ->
+        tabAdapter.addChildClickViewIds(R.id.ivCollect)
+        tabAdapter.setOnItemChildClickListener { adapter, _, position ->
             lifecycleScope.launch {
-                val dataInfo = adapter2.data[position]
+                val dataInfo = tabAdapter.data[position]
                 AppDataRefresher.toggleCollect(dataInfo, ClipboardUtils.getCollectList())
                 // Redraws the row so the collect icon reflects the toggled state.
-                adapter2.notifyItemChanged(position)
+                tabAdapter.notifyItemChanged(position)
 
 
 
@@ -60,7 +60,7 @@ class AssistantTabFragment : BaseFragment<FragmentInnerTab2Binding>() {
         savedInstanceState: Bundle?
     ) = R.layout.fragment_inner_tab2
 
-    private fun toActivitys(title: String) {
+    private fun toChatActivity(title: String) {
         // With no model matching the title, a toast is shown instead.
         MyApplication.findModelInfo(ChatAiActivity.getModelList(requireActivity()), title)?.let {
             try {
@@ -80,7 +80,7 @@ class AssistantTabFragment : BaseFragment<FragmentInnerTab2Binding>() {
         mListChat = ChatAiActivity.getModelList(requireActivity())
         // Works on a copy, so the list returned by getModelList keeps its first entry. Adapter
         // position 0 is that list's index 1. A null list throws here, and so does an empty one.
-        adapter2.setList(mListChat!!.toMutableList().apply { removeAt(0) })
+        tabAdapter.setList(mListChat!!.toMutableList().apply { removeAt(0) })
 
 
 

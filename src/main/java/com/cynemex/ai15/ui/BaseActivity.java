@@ -62,11 +62,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     /** Sets the title bar text; its back button closes the screen. */
     public void getCustomTitle(String title) {
-        getCustomTitle2(title);
+        setCustomTitleText(title);
         findViewById(R.id.imgClickFinish).setOnClickListener(v -> finish());
     }
 
-    public void getCustomTitle2(String title) {
+    public void setCustomTitleText(String title) {
         ((TextView) findViewById(R.id.tvCustomTitle)).setText(title);
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /** Custom chat menu: 1 edits the chat, 3 clears its history, 2 deletes it. */
-    public ImageView setChatRightEdit222(OnMenuItem callback) {
+    public ImageView setCustomChatRightEdit(OnMenuItem callback) {
         return rightMenu(callback, new int[]{1, 3, 2}, "编辑应用", "清空聊天记录", "删除应用");
     }
 

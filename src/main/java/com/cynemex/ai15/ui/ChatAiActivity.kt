@@ -110,7 +110,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 imgviewRight = setChatRightEdit { position ->
 
                     if (position == 2) {
-                        dele()
+                        clearChatHistory()
 
                     } else if (position == 3) {
                         var intentAbout = Intent(_this(), FeedBackActivity::class.java)
@@ -119,18 +119,18 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                     } else {
                         if (adapter.data.size > 4)
                             lifecycleScope.launch { trimChatList(adapter.data) }
-                        else dele()
+                        else clearChatHistory()
                     }
 
                 }
             } else if (MyApplication.getInstance().findChatByName(info.title) != null) {
                 // Flags: 1 edits this custom chat and 3 clears its history. Any other flag asks
                 // for confirmation, then removes the chat and closes the screen.
-                setChatRightEdit222 { flag ->
+                setCustomChatRightEdit { flag ->
                     if (flag == 1) {
                         CreateChatActivity.startIntent(this@ChatAiActivity, info!!.title)
                     } else if (flag == 3) {
-                        dele()
+                        clearChatHistory()
                     } else {
                         val publicDialog9 = PublicDialog.createWithType(9)
                         publicDialog9.setOkCallback { txt ->
@@ -256,7 +256,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             val imgAi = helper.getView<View>(R.id.imgCopyVisibleAi)
             imgAi.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    chatCopys(item.content)
+                    copyChatText(item.content)
                 }
             })
 
@@ -423,7 +423,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     }
 
     /** 清空当前模型的聊天记录 **/
-    private fun dele() {
+    private fun clearChatHistory() {
         // The delete runs in a coroutine while the list is reset at once. page returns to 1 and
         // historyCount to 0, which hides the history header.
         lifecycleScope.launch {
@@ -457,7 +457,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val str = if (TextUtils.isEmpty(mStrSendInit)) info!!.modelType else "definal"
         // The summary row is saved before the input is cleared, because both calls read the edit
         // text.
-        saveOtherSQL(viewBinding?.editText?.text.toString())
+        saveChatSummary(viewBinding?.editText?.text.toString())
         recordAndShow(
             str, 1, System.currentTimeMillis(), viewBinding?.editText?.text.toString()
         )
@@ -468,7 +468,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         requestData()
     }
 
-    fun chatCopys(text: String) {
+    fun copyChatText(text: String) {
         ClipboardUtils.copy(this, text)
     }
 
@@ -481,12 +481,12 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             info.modelType = MyApplication.getInstance().chatBean.modelType
             info.greeting = MyApplication.getInstance().chatBean.content
             info.system = MyApplication.getInstance().chatBean.essentialinformation
-            getCustomTitle2(info.title)
+            setCustomTitleText(info.title)
             adapter.notifyDataSetChanged()
         }
     }
 
-    internal fun saveOtherSQL(str: String) {
+    internal fun saveChatSummary(str: String) {
         try {
             if (TextUtils.isEmpty(mStrSendInit)) {
                 val displayName = MyApplication.getInstance().getDisplayName(info.modelType)
@@ -675,11 +675,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             adapter.data.filter { it.role == 0 || it.role == 1 }.filter { it.isIgnore == false }
                 .filter { it.id == 0 }
 
-        val aiAnswerInfos2 = ArrayList<ChatInfo>()
+        val newAnswerInfos = ArrayList<ChatInfo>()
         // Rows at or before continuousPosition were already cut out of the context, so they are
         // skipped.
         aiAnswerInfos.forEachIndexed { index, chatInfo ->
-            if (index > continuousPosition) aiAnswerInfos2.add(chatInfo)
+            if (index > continuousPosition) newAnswerInfos.add(chatInfo)
         }
         val noNeedAddInfo = ArrayList<ChatInfo>()
         val continuousCount: Int = CacheUtils.getConfigInt(SysConfigEnum.AITOOL_CONTINUOUS_CHAT_COUNT) * 2
@@ -687,10 +687,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         // message just sent) goes out. continuousPosition then moves so the next request starts
         // from that row. With a config of 3, 7 candidates exceed 6, so only index 6 is sent and
         // continuousPosition becomes 5.
-        if (aiAnswerInfos2.size > continuousCount) {
-            noNeedAddInfo.add(aiAnswerInfos2[aiAnswerInfos2.size - 1])
+        if (newAnswerInfos.size > continuousCount) {
+            noNeedAddInfo.add(newAnswerInfos[newAnswerInfos.size - 1])
             continuousPosition = aiAnswerInfos.size - 2
-        } else noNeedAddInfo.addAll(aiAnswerInfos2)
+        } else noNeedAddInfo.addAll(newAnswerInfos)
 
         return noNeedAddInfo
     }

@@ -39,7 +39,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
             // Titles found in categoryList open a chat with the matching model. Any other entry
             // opens the creation screen with that entry.
             if (MyApplication.getInstance().getCategoryList().contains(it.title)){
-                toActivitys(it.title);
+                toChatActivity(it.title);
             }else{
                 CreationActivity.startActivity(this,it);
             }
@@ -82,10 +82,10 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
     override fun onResume() {
         super.onResume()
         // Reloading here picks up collections changed on other screens while this one was paused.
-        loadDates();
+        loadData();
     }
 
-    private fun loadDates(){
+    private fun loadData(){
         list= MyApplication.getInstance().getCollectedItems();
         //合成自定义角色
         val modelList = ChatAiActivity.getModelList(this);
@@ -113,7 +113,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding?>() {
         }
     }
 
-    private fun toActivitys(name: String) {
+    private fun toChatActivity(name: String) {
         val modelList =
             ChatAiActivity.getModelList(this)
         val modelInfo = MyApplication.findModelInfo(

@@ -75,7 +75,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     helper.setText(R.id.tvTitle,item.title)
                     helper.getView<LinearLayout>(R.id.linClickDialog).setOnClickListener {
                         val dialog = DialogCreationSelect.newInstance()!!
-                        dialog.setDialog2(object : IDialogSelectCallBack {
+                        dialog.setDialog(object : IDialogSelectCallBack {
                             override fun ok(txt: MutableMap<String, String>, str: String) {
                                 sendRecordData = txt
                                 helper.setText(R.id.tvTitle2,str)

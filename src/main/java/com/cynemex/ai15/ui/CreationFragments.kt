@@ -30,7 +30,7 @@ import java.util.LinkedList
  * pager stay in sync whichever one the user moves.
  */
 class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
-    private val adapter3 = RecyclerAdapter3( R.layout.adapter_more_fun3)
+    private val chatAdapter = ChatBeanAdapter( R.layout.adapter_more_fun3)
     companion object {
         @JvmStatic
         fun newFragments(): CreationFragments {
@@ -63,9 +63,9 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
             startActivity(Intent(requireActivity(), CreateChatActivity::class.java))
         }
 
-        viewBinding!!.tabLayout1.setOnClickListener{setTag(0)}
-        viewBinding!!.tabLayout2.setOnClickListener{setTag(1)}
-        viewBinding!!.tabLayout3.setOnClickListener{setTag(2)}
+        viewBinding!!.tabLayout1.setOnClickListener{selectTab(0)}
+        viewBinding!!.tabLayout2.setOnClickListener{selectTab(1)}
+        viewBinding!!.tabLayout3.setOnClickListener{selectTab(2)}
     }
 
     override fun onResume() {
@@ -75,18 +75,18 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
 
     private fun adapter(){
         viewBinding!!.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        viewBinding!!.recyclerView.adapter = adapter3
+        viewBinding!!.recyclerView.adapter = chatAdapter
 
 
         // The tapped chat is turned into a ModelInfo with the fixed values 1, "dh", 0 and an empty
         // string before the chat screen opens.
-        adapter3.setOnItemClickListener { adapter, view, position ->
+        chatAdapter.setOnItemClickListener { adapter, view, position ->
             val modelInfo =
                 ModelInfo(
-                    adapter3.data[position].name,
-                    adapter3.data[position].modelType,
-                    adapter3.data[position].content,
-                    adapter3.data[position].essentialinformation,
+                    chatAdapter.data[position].name,
+                    chatAdapter.data[position].modelType,
+                    chatAdapter.data[position].content,
+                    chatAdapter.data[position].essentialinformation,
                     1,
                     "dh",
                     0,
@@ -96,13 +96,13 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
         }
         // Only taps on ivCollect reach the child click listener. Taps on the rest of the cell go
         // to the item click listener.
-        adapter3.addChildClickViewIds(R.id.ivCollect)
-        adapter3.setOnItemChildClickListener { adapter, view, position ->
+        chatAdapter.addChildClickViewIds(R.id.ivCollect)
+        chatAdapter.setOnItemChildClickListener { adapter, view, position ->
             val dialog = PublicDialog.createWithType(9)
             // position is read only when the dialog is confirmed, so it must still index the same
             // chat then. The list is reloaded right after the removal.
             dialog.setOkCallback{
-                MyApplication.getInstance().removeChatByModelType(adapter3.data[position].modelType);
+                MyApplication.getInstance().removeChatByModelType(chatAdapter.data[position].modelType);
                 getDate()
             }
             dialog.show(childFragmentManager,"pubdia9");
@@ -129,7 +129,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
         }
     }
 
-    inner class RecyclerAdapter2(layoutId: Int): BaseQuickAdapter<ModelJsonCollectBean, BaseViewHolder>(layoutId) {
+    inner class ModelCollectAdapter(layoutId: Int): BaseQuickAdapter<ModelJsonCollectBean, BaseViewHolder>(layoutId) {
 
 
         override fun convert(holder: BaseViewHolder, item: ModelJsonCollectBean) {
@@ -144,7 +144,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
         }
     }
 
-    inner class RecyclerAdapter3(layoutId: Int): BaseQuickAdapter<AiChatBean, BaseViewHolder>(layoutId) {
+    inner class ChatBeanAdapter(layoutId: Int): BaseQuickAdapter<AiChatBean, BaseViewHolder>(layoutId) {
 
 
         override fun convert(holder: BaseViewHolder, item: AiChatBean) {
@@ -162,7 +162,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
             if (list==null || list.isEmpty()){
                 viewBinding!!.recyclerView.visibility=View.GONE
             }else{
-                adapter3.setList(mListChat)
+                chatAdapter.setList(mListChat)
                 viewBinding!!.recyclerView.visibility=View.VISIBLE
             }
         }catch (e: Exception){
@@ -175,7 +175,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
      * tabs turn grey, and their indicators become INVISIBLE, which keeps their space in the
      * layout.
      */
-    private fun setTag(i:Int){
+    private fun selectTab(i:Int){
         viewBinding!!.tvTab1.setTextColor(if (i==0) Color.parseColor("#ffffff") else Color.parseColor("#A7A7C0"))
         viewBinding!!.tvTab2.setTextColor(if (i==1) Color.parseColor("#ffffff") else Color.parseColor("#A7A7C0"))
         viewBinding!!.tvTab3.setTextColor(if (i==2) Color.parseColor("#ffffff") else Color.parseColor("#A7A7C0"))
@@ -183,7 +183,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
         viewBinding!!.indicator1.visibility=if (i==0) View.VISIBLE else View.INVISIBLE
         viewBinding!!.indicator2.visibility=if (i==1) View.VISIBLE else View.INVISIBLE
         viewBinding!!.indicator3.visibility=if (i==2) View.VISIBLE else View.INVISIBLE
-        // When the page changes, onPageSelected calls setTag again with the same index. That
+        // When the page changes, onPageSelected calls selectTab again with the same index. That
         // second call finds the page already current, so it does not loop.
         viewBinding!!.viewPager.currentItem=i;
     }
@@ -214,7 +214,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
             }
 
             override fun onPageSelected(position: Int) {
-                setTag(position)
+                selectTab(position)
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
@@ -225,7 +225,7 @@ class CreationFragments  : BaseFragment<FragmentCreationBinding?>(){
         super.onDestroyView()
     }
 
-    class MyPagerAdapter2(fragmentActivity: Fragment) : FragmentStateAdapter(fragmentActivity) {
+    class FragmentListAdapter(fragmentActivity: Fragment) : FragmentStateAdapter(fragmentActivity) {
         private var fragmentList: List<Fragment>? = null
 
         override fun createFragment(position: Int): Fragment {

@@ -37,9 +37,9 @@ class DialogCreationSelect : AbsBaseCircleDialog() {
         }
     }
 
-    var iDialogCallBack2: IDialogSelectCallBack?=null
+    var callback: IDialogSelectCallBack?=null
     /**
-     * setDialog2() must be called before the view is created, or these lateinit fields throw.
+     * setDialog() must be called before the view is created, or these lateinit fields throw.
      */
     lateinit var sendRecordData: MutableMap<String, String>
     lateinit var item : CreationContentInfo
@@ -79,7 +79,7 @@ class DialogCreationSelect : AbsBaseCircleDialog() {
                 adapter.notifyDataSetChanged()
 
                 // If data is null, an empty string is passed instead of an item.
-                iDialogCallBack2!!.ok(sendRecordData, this@DialogCreationSelect.item.data?.get(position)?:"")
+                callback!!.ok(sendRecordData, this@DialogCreationSelect.item.data?.get(position)?:"")
             }
         }
         return root
@@ -91,11 +91,11 @@ class DialogCreationSelect : AbsBaseCircleDialog() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        iDialogCallBack2!!.cancel()
+        callback!!.cancel()
     }
 
-    fun setDialog2(iDialogCallBack2: IDialogSelectCallBack, sendDate:  MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
-        this.iDialogCallBack2 = iDialogCallBack2
+    fun setDialog(callback: IDialogSelectCallBack, sendDate:  MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
+        this.callback = callback
         this.sendRecordData = sendDate
         this.item = item
         this.info = info

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
-    var str = "";
-    val str2 = "密码不能为空";
+    var emptyNameTip = "";
+    val emptyPasswordTip = "密码不能为空";
 
     var mFlagIsCheck = false
 
@@ -71,12 +71,12 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                 SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, false
             )
         ) {
-            str = resources.getString(R.string.yhmbnwk2);
+            emptyNameTip = resources.getString(R.string.yhmbnwk2);
             viewBinding.tvAccountLabel.setText("手机号");
             viewBinding.etAccount.inputType = InputType.TYPE_CLASS_PHONE;
             viewBinding.etAccount.setHint(R.string.qsrndsjh);
         } else {
-            str = resources.getString(R.string.yhmbnwk);
+            emptyNameTip = resources.getString(R.string.yhmbnwk);
         }
         findViewById<View>(R.id.imgReturn).setOnClickListener {
             finish()
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
         btnText = findViewById(R.id.tvClickYes)
         viewBinding.layoutSubmit.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.etAccount.text.toString())) {
-                ToastUtils.showText(this, str, 0)
+                ToastUtils.showText(this, emptyNameTip, 0)
                 return@setOnClickListener
             }
 
@@ -214,10 +214,10 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                 return@setOnClickListener
             }
 
-            // This local shadows the field str, which holds the empty-account message.
+            // This local is the loading text; the empty-account message is in emptyNameTip.
             val str = if (numFlag == 1) "正在登录..." else "正在注册..."
             // Not cancelable, so the user cannot dismiss it while the request runs; it is closed
-            // by eve2 or the register callbacks.
+            // by onAutoLoginEvent or the register callbacks.
             circleDialog =
                 LoadingDialog.Builder().setWidth(0.50f)
                     .setCancelable(false)
@@ -226,7 +226,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                     .setProgressStyle(1)
                     .show(supportFragmentManager)
 
-            nets()
+            loginOrRegister()
         }
 
 
@@ -323,10 +323,10 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
 
     /**
-     * The login branch takes no callback here; its result arrives as an AutoLoginEvent, and eve2
+     * The login branch takes no callback here; its result arrives as an AutoLoginEvent, and onAutoLoginEvent
      * dismisses the loading dialog.
      */
-    private fun nets() {
+    private fun loginOrRegister() {
         if (numFlag == 1) {
             //登录
             NetManager.logNet(
@@ -339,7 +339,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                 )
             ) {
                 //注册
-                HttpManager.regisSms(
+                HttpManager.registerSms(
                     viewBinding.etAccount.text.toString(),
                     viewBinding.etPassword.text.toString(),
                     viewBinding.etCode.text.toString()
@@ -351,8 +351,8 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                             ToastUtils.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
                         } else {
                             // Switching to login first sets numFlag to 1, so the EventRegister
-                            // posted next reaches eve1 (delivered at once on the main thread) and
-                            // its nets() call takes the login branch rather than registering
+                            // posted next reaches onRegisterEvent (delivered at once on the main thread) and
+                            // its loginOrRegister() call takes the login branch rather than registering
                             // again.
                             setBtnClick(1)
                             EventBus.getDefault().post(EventRegister(code, msg))
@@ -363,7 +363,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
             } else {
                 //注册
-                HttpManager.regis(
+                HttpManager.register(
                     viewBinding.etAccount.text.toString(),
                     viewBinding.etPassword.text.toString()
                 ) { code, msg ->
@@ -385,19 +385,19 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: EventRegister) {
+    fun onRegisterEvent(event: EventRegister) {
         val username = event.name
         // A null name ends the handler silently; an empty name or password shows its message and
         // sends nothing.
         if (username != null) {
             if (TextUtils.isEmpty(username)) {
                 //用户名不能为空
-                ToastUtils.showText(this, str, 0)
+                ToastUtils.showText(this, emptyNameTip, 0)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
                 //密码不能为空
-                ToastUtils.showText(this, str2, 0)
+                ToastUtils.showText(this, emptyPasswordTip, 0)
                 return
             }
 
@@ -412,7 +412,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
             viewBinding.etAccount.setText(username)
             viewBinding.etPassword.setText(event.password)
-            nets()
+            loginOrRegister()
 
         }
 
@@ -421,7 +421,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(event: AutoLoginEvent?) {
+    fun onAutoLoginEvent(event: AutoLoginEvent?) {
         // Dismissed for every event, null included, so the login dialog never stays open.
         circleDialog?.dismiss()
         if (event != null) {

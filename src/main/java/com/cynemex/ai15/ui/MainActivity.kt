@@ -66,7 +66,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The position must match the order of mFragments: 0 is MainFragment, 1 is MainChatFragment, 2 is
      * CreationFragments. Taps within 100 ms of an earlier one are ignored.
      */
-    private fun setIon(position: Int) {
+    private fun selectTab(position: Int) {
         if (!ClickUtils.isEnabled(100)) return
         viewBinding.firstTab.setBackgroundResource(
             if (position == 0) R.drawable.selecter_main_3454fd_radio8
@@ -87,9 +87,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     private fun tabClick() {
-        viewBinding.firstTab.setOnClickListener { setIon(0) }
-        viewBinding.secondTab.setOnClickListener { setIon(1) }
-        viewBinding.thirdTab.setOnClickListener { setIon(2) }
+        viewBinding.firstTab.setOnClickListener { selectTab(0) }
+        viewBinding.secondTab.setOnClickListener { selectTab(1) }
+        viewBinding.thirdTab.setOnClickListener { selectTab(2) }
     }
 
 
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     }
 
-    fun toChatActivityStr2(str: ModelInfo) {
+    fun toChatActivityModel(str: ModelInfo) {
         ensureLogin {
             getAiUseCount {
                 this.ensureUsePay {

@@ -24,7 +24,7 @@ class MainChatFragment : BaseFragment<FragmentMain2Binding>() {
     override fun initData() {
         // Read once here and not reloaded in onResume.
         mListChat = ChatAiActivity.getModelList(requireActivity())
-        loads()
+        loadData()
         viewBinding.b.setOnClickListener {
             toChatActivityStr(getString(R.string.main2_text1))
         }
@@ -47,14 +47,14 @@ class MainChatFragment : BaseFragment<FragmentMain2Binding>() {
             // The catch covers a null or empty mListChat and a host activity that is not
             // MainActivity. In both cases the click only prints the stack trace.
             try {
-                (activity as MainActivity).toChatActivityStr2(mListChat!![0])
+                (activity as MainActivity).toChatActivityModel(mListChat!![0])
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    private fun loads() {
+    private fun loadData() {
         // Called from both initData and onResume. If the query fails, listcreationListInfo keeps
         // its previous contents.
         lifecycleScope.launch {
@@ -86,7 +86,7 @@ class MainChatFragment : BaseFragment<FragmentMain2Binding>() {
 
     override fun onResume() {
         super.onResume()
-        loads()
+        loadData()
     }
 
     override fun initContentView(

@@ -25,15 +25,15 @@ import org.greenrobot.eventbus.ThreadMode
 class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
 
 
-    private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+    private val tabAdapter = RecyclerAdapterInner(R.layout.adapter_inner_tab)
 
     override fun useEventBus() = true
 
     /** Reloads rows changed elsewhere, so a collect toggle never writes back a stale row. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefresh(event: RefreshCreationListDataEventBus) = loads()
+    fun onRefresh(event: RefreshCreationListDataEventBus) = loadData()
 
-    private fun loads() {
+    private fun loadData() {
         lifecycleScope.launch {
             try {
                 val list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll()
@@ -46,7 +46,7 @@ class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
                 MyApplication.getInstance().creationList.add(listcreationListInfo[1])
                 MyApplication.getInstance().creationList.add(listcreationListInfo[2])
                 MyApplication.getInstance().creationList.add(listcreationListInfo[3])
-                adapter2.setList(MyApplication.getInstance().creationList)
+                tabAdapter.setList(MyApplication.getInstance().creationList)
             } catch (e: Exception) {
                 // load failures are ignored
             }
@@ -58,9 +58,9 @@ class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
     override fun onResume() {
         super.onResume()
 
-        // Reapplies the shared list on every resume. Before loads() finishes, this shows an empty
+        // Reapplies the shared list on every resume. Before loadData() finishes, this shows an empty
         // list.
-        adapter2.setList(MyApplication.getInstance().creationList)
+        tabAdapter.setList(MyApplication.getInstance().creationList)
 
     }
 
@@ -74,14 +74,14 @@ class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
 
     override fun initData() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        viewBinding.recyclerView.adapter = adapter2
-        adapter2.setOnItemClickListener { adapter, _, position ->
+        viewBinding.recyclerView.adapter = tabAdapter
+        tabAdapter.setOnItemClickListener { adapter, _, position ->
             CreationActivity.startActivity(requireContext(), adapter.data[position] as CreationListInfo)
 
         }
         //注册item子view点击事件事件
-        adapter2.addChildClickViewIds(R.id.ivCollect)
-        adapter2.setOnItemChildClickListener { adapter, _, position ->
+        tabAdapter.addChildClickViewIds(R.id.ivCollect)
+        tabAdapter.setOnItemChildClickListener { adapter, _, position ->
             lifecycleScope.launch {
                 (adapter.data[position] as CreationListInfo).let {
                     it.isCollect = !it.isCollect
@@ -97,7 +97,7 @@ class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
                 }
             }
         }
-        loads()
+        loadData()
 
     }
 

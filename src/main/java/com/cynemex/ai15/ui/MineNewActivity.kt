@@ -39,12 +39,12 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
 
     var list: List<CreationListInfo> = ArrayList()
     override fun init() {
-        initdats()
+        initViews()
 
         adControl.setAdLayout(viewBinding.bannerContainer, this)
     }
 
-    private fun initdats() {
+    private fun initViews() {
         viewBinding.back.setOnClickListener { finish() }
         viewBinding.feedback.setOnClickListener { startActivity(Intent(this@MineNewActivity, FeedBackActivity::class.java)) }
         viewBinding.shareApp.setOnClickListener { startActivity(Intent(this@MineNewActivity, ShareAppActivity::class.java)) }
@@ -164,7 +164,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: PayResultEvent?) {
+    fun onPayResultEvent(event: PayResultEvent?) {
         try {
             if (event != null && event.isSuccess) {
                 updateData()
@@ -178,7 +178,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
      * Both payment event types lead to the same redraw, and only on success.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(payEvent: PayEvent) {
+    fun onPayEvent(payEvent: PayEvent) {
         try {
             if (payEvent.isSucceed) {
                 updateData()
@@ -189,7 +189,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(event: AutoLoginEvent?) {
+    fun onAutoLoginEvent(event: AutoLoginEvent?) {
         if (event != null && event.isSuccess) {
             try {
                 updateData()
@@ -200,7 +200,7 @@ class MineNewActivity: com.cynemex.ai15.ui.BaseActivity<ActivityMineMainBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve4(event: DeleteUserEvent?) {
+    fun onDeleteUserEvent(event: DeleteUserEvent?) {
         // The loading dialog is hidden before the null check, so even a null event clears the
         // spinner shown when the logout request started.
         hideLoadDialog()

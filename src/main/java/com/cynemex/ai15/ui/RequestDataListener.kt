@@ -38,7 +38,7 @@ class RequestDataListener(private val activity: ChatAiActivity) : AiInterface.Li
             if (activity.onDestroyFlag) return
             // A non-empty mStrSendInit forces "definal" instead of info.modelType.
             val modelType = if (TextUtils.isEmpty(activity.mStrSendInit)) activity.info.modelType else "definal"
-            activity.saveOtherSQL(data)
+            activity.saveChatSummary(data)
             activity.recordAndShow(modelType, 0, System.currentTimeMillis(), data)
         } catch (_: Exception) {
 

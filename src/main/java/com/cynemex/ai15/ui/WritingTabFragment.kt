@@ -24,33 +24,33 @@ class WritingTabFragment: BaseFragment<FragmentInnerTabBinding>() {
         }
     }
 
-    private val adapter2 = RecyclerAdapterInner(R.layout.adapter_inner_tab)
+    private val tabAdapter = RecyclerAdapterInner(R.layout.adapter_inner_tab)
 
     override fun useEventBus() = true
 
     /** Reloads rows changed elsewhere, so a collect toggle never writes back a stale row. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefresh(event: RefreshCreationListDataEventBus) = loads()
+    fun onRefresh(event: RefreshCreationListDataEventBus) = loadData()
 
     var listcreationListInfo : List<CreationListInfo> = mutableListOf()
     override fun initData() {
         viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        viewBinding.recyclerView.adapter = adapter2
-        adapter2.setOnItemClickListener { adapter, view, position ->
+        viewBinding.recyclerView.adapter = tabAdapter
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
             CreationActivity.startActivity(requireContext(), adapter.data[position] as CreationListInfo)
         }
         // Without registering ivCollect, the child click listener below never fires.
-        adapter2.addChildClickViewIds(R.id.ivCollect)
-        adapter2.setOnItemChildClickListener {adapter, view, position ->
+        tabAdapter.addChildClickViewIds(R.id.ivCollect)
+        tabAdapter.setOnItemChildClickListener {adapter, view, position ->
             lifecycleScope.launch {
                 val model = adapter.data[position] as CreationListInfo
                 model.isCollect = !model.isCollect
                 // The time is stamped on both collect and un-collect.
                 model.collectTime = System.currentTimeMillis()
-                // The adapter was filled from creationListBackup, so the same position points at
+                // The adapter was filled from writingCreationList, so the same position points at
                 // the same entry there; this keeps the flag in step for onResume.
-                MyApplication.getInstance().creationListBackup.get(position).isCollect=model.isCollect
+                MyApplication.getInstance().writingCreationList.get(position).isCollect=model.isCollect
                 adapter.notifyItemChanged(position)
                 // The row is redrawn before the database write finishes, so the icon flips at
                 // once.
@@ -58,26 +58,26 @@ class WritingTabFragment: BaseFragment<FragmentInnerTabBinding>() {
 
             }
         }
-        loads()
+        loadData()
     }
 
-    private fun loads() {
+    private fun loadData() {
         lifecycleScope.launch {
             try {
                 listcreationListInfo = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
                 // Only entries 4 to 10 of the stored list are shown on this tab
-                MyApplication.getInstance().creationListBackup = arrayListOf<CreationListInfo>()
+                MyApplication.getInstance().writingCreationList = arrayListOf<CreationListInfo>()
                // Reads indices 4 to 10, so at least 11 stored rows are needed; with fewer, get
                // throws, the empty catch swallows it, and the list never reaches the adapter.
-               MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(4))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(5))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(6))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(7))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(8))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(9))
-                MyApplication.getInstance().creationListBackup.add(listcreationListInfo.get(10))
+               MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(4))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(5))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(6))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(7))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(8))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(9))
+                MyApplication.getInstance().writingCreationList.add(listcreationListInfo.get(10))
 
-                adapter2.setList(MyApplication.getInstance().creationListBackup)
+                tabAdapter.setList(MyApplication.getInstance().writingCreationList)
             } catch (e: Exception) {
             }
         }
@@ -87,7 +87,7 @@ class WritingTabFragment: BaseFragment<FragmentInnerTabBinding>() {
         super.onResume()
 
         // Re-applies the app-wide backup so collect changes made while away show here.
-        adapter2.setList(MyApplication.getInstance().creationListBackup)
+        tabAdapter.setList(MyApplication.getInstance().writingCreationList)
     }
     override fun initContentView(
         inflater: LayoutInflater?,
