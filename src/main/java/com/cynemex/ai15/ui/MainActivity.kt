@@ -94,12 +94,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     private fun viewPagerSet() {
-        val fragment1 = MainFragment.newFragments()
-        val fragment4 = CreationFragments.newFragments()
         NotifyFragment.newInstance()
-        mFragments.add(fragment1)
+        mFragments.add(MainFragment.newFragments())
         mFragments.add(MainChatFragment.newFragments())
-        mFragments.add(fragment4)
+        mFragments.add(CreationFragments.newFragments())
         val myPagerAdapter = MyPagerAdapter(this)
         myPagerAdapter.fragmentList = mFragments
         viewBinding.viewPager.adapter = myPagerAdapter

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/** Job 6: collecting models (chat screen, model tab) and templates (template tabs), the collect screen, its clear-all; collect toggles keep history rows. */
+/** Collecting models (chat screen, model tab) and templates (template tabs), the collect screen, its clear-all; collect toggles keep history rows. */
 public class CollectTest extends AppTestBase {
     static CreationFragments creationPage(MainActivity m) {
         m.viewBinding.viewPager.setCurrentItem(2, false);

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Job 9: the main screen's creation history, a template's records, the result screen (copy, save, export) and clear all. */
+/** The main screen's creation history, a template's records, the result screen (copy, save, export) and clear all. */
 public class CreationHistoryTest extends AppTestBase {
     static String read(String path) throws Exception {
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);

@@ -38,7 +38,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 8: a writing template opened from the tabs (options, login prompt, generate, copy, export); its input checks and history flags. */
+/** A writing template opened from the tabs (options, login prompt, generate, copy, export); its input checks and history flags. */
 public class CreationTest extends AppTestBase {
     static final String PROMPT = "请帮我做一个工作总结，总结类型为日报，工作内容为完成接口开发，风格为简洁，字数为500";
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7 (custom chat app create/edit/delete: CreateChat 1/2, the creation grid, the chat menu) and job 17 (NotifyFragment). */
+/** Custom chat apps (create/edit/delete: the two create screens, the creation grid, the chat menu) and NotifyFragment. */
 public class CustomChatTest extends AppTestBase {
     private static CreateChatActivity create(Activity from, View button, String name, String description) {
         click(button);

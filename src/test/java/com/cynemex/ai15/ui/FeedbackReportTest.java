@@ -7,7 +7,7 @@ import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
 
-/** Job 13: the feedback and report forms refuse blank input and accept a text. */
+/** The feedback and report forms refuse blank input and accept a text. */
 public class FeedbackReportTest extends AppTestBase {
     @Test
     public void feedback() {

@@ -12,7 +12,7 @@ import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
 
-/** Job 15: from the mine screen, each copy button of the instruct screen puts the prompt shown above it on the clipboard. */
+/** From the mine screen, each copy button of the instruct screen puts the prompt shown above it on the clipboard. */
 public class InstructTest extends AppTestBase {
     @Test
     public void copyButtonsCopyTheirOwnPrompt() {

@@ -14,7 +14,7 @@ import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
 
-/** Job 1: the launch screen asks for consent; agreeing starts analytics and opens the main screen. */
+/** The launch screen asks for consent; agreeing starts analytics and opens the main screen. */
 public class LaunchTest extends AppTestBase {
     @Test
     public void agreeingOpensMainAndStartsAnalytics() {

@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: login, register (plain and SMS), SMS code, forgot password, password help; the field and reset checks. */
+/** Login, register (plain and SMS), SMS code, forgot password, password help; the field and reset checks. */
 public class LoginTest extends AppTestBase {
     @After
     public void plainConfig() {

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import utils.ClickUtils;
 
-/** Job 2 (main tabs, settings menu, exit dialog) and job 3 (MainChatFragment quick chat prompts). */
+/** Main tabs, settings menu, exit dialog, and the MainChatFragment quick chat prompts. */
 public class MainScreenTest extends AppTestBase {
     @Before
     public void forgetLastTap() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 11: the mine screen: logged-in state, its entries, logout and cancelling the account. */
+/** The mine screen: logged-in state, its entries, logout and cancelling the account. */
 public class MineTest extends AppTestBase {
     private static Intent opened(MineNewActivity m, View entry) {
         click(entry);

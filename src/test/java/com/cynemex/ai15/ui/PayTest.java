@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import kotlin.Unit;
 
-/** Job 12: the pay gate before AI use (free uses, pay not needed, VIP) and the VIP screen (billing always unpaid). */
+/** The pay gate before AI use (free uses, pay not needed, VIP) and the VIP screen (billing always unpaid). */
 public class PayTest extends AppTestBase {
     @After
     public void defaultConfig() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 16: picture comprehension from its history screen, opened from the mine screen; the description is shown, saved and listed. */
+/** Picture comprehension from its history screen, opened from the mine screen; the description is shown, saved and listed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicComprehendTest extends AppTestBase {
     @Test

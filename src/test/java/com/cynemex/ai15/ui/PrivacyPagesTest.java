@@ -12,7 +12,7 @@ import com.xxtzhinedh.ltxz.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 14: agreement, privacy and member pages load with their titles; the JS bridge gives manifest values. */
+/** Agreement, privacy and member pages load with their titles; the JS bridge gives manifest values. */
 public class PrivacyPagesTest extends AppTestBase {
     private static ShadowWebView web(Activity page, String title) {
         assertEquals(title, text(page.findViewById(R.id.tvCustomTitle)));

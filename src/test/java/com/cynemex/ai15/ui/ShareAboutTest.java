@@ -11,7 +11,7 @@ import com.xxtzhinedh.ltxz.R;
 
 import org.junit.Test;
 
-/** Job 19: share app (ACTION_SEND chooser with the shown text) and about (name, version), opened from the mine screen. */
+/** Share app (ACTION_SEND chooser with the shown text) and about (name, version), opened from the mine screen. */
 public class ShareAboutTest extends AppTestBase {
     @Test
     public void shareSendsTheAppTextAndAboutShowsNameAndVersion() {

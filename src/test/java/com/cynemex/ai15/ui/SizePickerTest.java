@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the size picker (DialogBottom; no screen of the app opens it yet) preselects the current size and calls back with the chosen one. */
+/** The size picker (DialogBottom; no screen of the app opens it yet) preselects the current size and calls back with the chosen one. */
 public class SizePickerTest extends AppTestBase {
     @Test
     public void choosingASizeCallsBack() {
