@@ -29,7 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         SplLaunchActivity launch = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment consent = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("HttpDialog");
+        DialogFragment consent = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("ConsentDialog");
         View dialog = consent.getDialog().getWindow().getDecorView();
         System.out.println("== Consent dialog ==");
         print(dialog);

@@ -94,9 +94,9 @@ class DialogCreationSelect : AbsBaseCircleDialog() {
         callback!!.cancel()
     }
 
-    fun setDialog(callback: IDialogSelectCallBack, sendDate:  MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
+    fun setDialog(callback: IDialogSelectCallBack, sendRecordData: MutableMap<String, String>, item : CreationContentInfo, info : CreationListInfo) {
         this.callback = callback
-        this.sendRecordData = sendDate
+        this.sendRecordData = sendRecordData
         this.item = item
         this.info = info
     }

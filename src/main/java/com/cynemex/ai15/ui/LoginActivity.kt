@@ -323,8 +323,8 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
 
     /**
-     * The login branch takes no callback here; its result arrives as an AutoLoginEvent, and onAutoLoginEvent
-     * dismisses the loading dialog.
+     * The login branch takes no callback here; its result arrives as an AutoLoginEvent, and
+     * onAutoLoginEvent dismisses the loading dialog.
      */
     private fun loginOrRegister() {
         if (numFlag == 1) {
@@ -351,9 +351,9 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                             ToastUtils.showText(this, if (TextUtils.isEmpty(msg)) "注册失败" else msg, 0)
                         } else {
                             // Switching to login first sets numFlag to 1, so the EventRegister
-                            // posted next reaches onRegisterEvent (delivered at once on the main thread) and
-                            // its loginOrRegister() call takes the login branch rather than registering
-                            // again.
+                            // posted next reaches onRegisterEvent (delivered at once on the main
+                            // thread) and its loginOrRegister() call takes the login branch rather
+                            // than registering again.
                             setBtnClick(1)
                             EventBus.getDefault().post(EventRegister(code, msg))
                             ToastUtils.showText(this, "注册成功", 0)

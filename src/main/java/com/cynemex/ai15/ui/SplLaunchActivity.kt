@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.xxtzhinedh.ltxz.R
 import com.cynemex.ai15.MyApplication
 import com.cynemex.ai15.databinding.ActivitySplLaunchBinding
-import com.cynemex.ai15.dialog.HttpDialog
+import com.cynemex.ai15.dialog.ConsentDialog
 import utils.PreferenceStore
 
 /**
@@ -20,9 +20,9 @@ class SplLaunchActivity : BaseActivity<ActivitySplLaunchBinding>() {
             openMain()
             return
         }
-        val dialog = HttpDialog()
+        val dialog = ConsentDialog()
         dialog.isCancelable = false
-        dialog.setDialog(object : HttpDialog.ConsentCallback {
+        dialog.setDialog(object : ConsentDialog.ConsentCallback {
             override fun onConsent() {
                 PreferenceStore.put(KEY_AGREED, true)
                 openMain()
@@ -30,7 +30,7 @@ class SplLaunchActivity : BaseActivity<ActivitySplLaunchBinding>() {
 
             override fun onReject() = finish()
         })
-        dialog.show(supportFragmentManager, "HttpDialog")
+        dialog.show(supportFragmentManager, "ConsentDialog")
     }
 
     private fun openMain() {

@@ -19,7 +19,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void agreeingOpensMainAndStartsAnalytics() {
         SplLaunchActivity launch = start(SplLaunchActivity.class, null);
-        DialogFragment consent = dialog(launch, "HttpDialog");
+        DialogFragment consent = dialog(launch, "ConsentDialog");
         Dialog d = consent.getDialog();
         String text = ((TextView) d.findViewById(R.id.tvTextSet)).getText().toString();
         assertTrue(text, text.contains(launch.getString(R.string.yhxy)) && text.contains(launch.getString(R.string.yszc)));
@@ -35,7 +35,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void rejectingClosesTheApp() {
         SplLaunchActivity launch = start(SplLaunchActivity.class, null);
-        click(dialog(launch, "HttpDialog").getDialog().findViewById(R.id.tvClickNo));
+        click(dialog(launch, "ConsentDialog").getDialog().findViewById(R.id.tvClickNo));
         assertTrue(launch.isFinishing());
         assertNull(shadowOf(launch).getNextStartedActivity());
     }

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * Consent dialog whose text links to two documents; callback may be null, and then clicks just
  * close it.
  */
-public class HttpDialog extends AbsBaseCircleDialog {
+public class ConsentDialog extends AbsBaseCircleDialog {
 
     public ConsentCallback callback;
 
@@ -55,7 +55,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
             spannableString.setSpan(new ClickableSpan() {//可以点击的文本
                 @Override
                 public void onClick(@NonNull View widget) {
-                    PrivacyActivity.startIntent(HttpDialog.this.getContext(), 1);//点击后会跳转新的页面
+                    PrivacyActivity.startIntent(ConsentDialog.this.getContext(), 1);//点击后会跳转新的页面
 
                 }
 
@@ -73,7 +73,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
                 spannableString.setSpan(new ClickableSpan() {//可以点击的文本
                     @Override
                     public void onClick(@NonNull View widget) {
-                        PrivacyActivity.startIntent(HttpDialog.this.getContext(), 2);//点击后会跳转新的页面
+                        PrivacyActivity.startIntent(ConsentDialog.this.getContext(), 2);//点击后会跳转新的页面
 
                     }
 
