@@ -96,7 +96,7 @@ public class DialogBottom extends AbsBaseCircleDialog {
      */
     private void onOkClick(View v) {
         // 直接调用回调方法，将选中的尺寸值传递回去
-        callback.ok((String) adapter.getData().get(adapter.selectedPosition));
+        callback.ok(adapter.getData().get(adapter.selectedPosition));
 
         dismiss();
     }
