@@ -58,8 +58,8 @@ class MediaToolTabFragment : BaseFragment<FragmentInnerTabBinding>() {
     override fun onResume() {
         super.onResume()
 
-        // Reapplies the shared list on every resume. Before loadData() finishes, this shows an empty
-        // list.
+        // Reapplies the shared list on every resume. Before loadData() finishes, this shows an
+        // empty list.
         tabAdapter.setList(MyApplication.getInstance().creationList)
 
     }

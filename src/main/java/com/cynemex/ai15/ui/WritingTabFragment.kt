@@ -86,7 +86,7 @@ class WritingTabFragment: BaseFragment<FragmentInnerTabBinding>() {
     override fun onResume() {
         super.onResume()
 
-        // Re-applies the app-wide backup so collect changes made while away show here.
+        // Re-applies the app-wide writing list so collect changes made while away show here.
         tabAdapter.setList(MyApplication.getInstance().writingCreationList)
     }
     override fun initContentView(
